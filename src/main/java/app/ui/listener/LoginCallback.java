@@ -1,0 +1,71 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.model.response.UserResponse;
+import app.ui.helpers.AppUtils;
+import com.ixnoro.photoedit.ui.activity.DashboardActivity;
+import com.ixnoro.photoedit.ui.activity.LoginActivity;
+import f.E;
+import f.b_2;
+import f.d_2;
+
+/**
+ * Handles the login request; only the "success" status saves the user and opens the dashboard.
+ */
+public class LoginCallback implements d_2<UserResponse> {
+
+	private final LoginActivity loginActivity;
+
+	public LoginCallback(LoginActivity activity) {
+		loginActivity = activity;
+	}
+
+	@Override
+	public void a(b_2<UserResponse> call, E<UserResponse> response) {
+		if (LoginActivity.getProgressDialog(loginActivity) != null && LoginActivity.getProgressDialog(loginActivity).isShowing()) {
+			LoginActivity.getProgressDialog(loginActivity).dismiss();
+		}
+
+		//Login response is successful
+		if (response.a()) {
+
+			UserResponse userResponse = response.b;
+			if (userResponse.status.equals("success")) {
+				LoginActivity.saveUserDetails(loginActivity, userResponse);
+
+				// CLEAR_TASK with NEW_TASK empties the task first, so Back from the dashboard
+				// cannot return to login.
+				loginActivity.startActivity(new Intent(loginActivity, DashboardActivity.class)
+						.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+								| Intent.FLAG_ACTIVITY_NEW_TASK));
+			} else {
+
+				//Show error dialog
+				if (userResponse.status.equals("upgradeApp")) {
+					// Every other status shows the server message, with the update dialog for
+					// "upgradeApp" and a plain alert otherwise.
+					LoginActivity.setDialog(loginActivity, AppUtils.showUpdateDialog(loginActivity, userResponse.message, "Okay"));
+				} else {
+					LoginActivity.setDialog(loginActivity, AppUtils.showAlertDialog(loginActivity, userResponse.message, "Okay"));
+				}
+				LoginActivity.getDialog(loginActivity).show();
+
+			}
+		} else {
+			// When response.a() is false, the server message is never read.
+			Toast.makeText(loginActivity, "Unknown error occurred. Try again later.", Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	public void a(b_2<UserResponse> call, Throwable throwable) {
+
+		//Failed to connect to internet
+		LoginActivity.setDialog(loginActivity, AppUtils.showAlertDialog(loginActivity,
+				"Unknown error occured. Please check your internet connection and try again.",
+				"Okay"));
+		LoginActivity.getDialog(loginActivity).show();
+	}
+}

@@ -1,0 +1,96 @@
+package app.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import app.compat.view.ViewAnimationCompat;
+
+import java.util.ArrayList;
+
+/**
+ * Starts the item animator's pending animations in phases: removals first, then changes and moves,
+ * then additions last.
+ */
+public class AnimationStarter implements Runnable {
+    public final RecyclerView recyclerView;
+
+    public AnimationStarter(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+
+    @Override
+    public void run() {
+        RecyclerView.f_2 itemAnimator = this.recyclerView.T;
+        if (itemAnimator != null) {
+            // This assumes the animator is an ItemAnimatorImpl; any other type throws
+            // ClassCastException.
+            ItemAnimatorImpl impl = (ItemAnimatorImpl) itemAnimator;
+            final boolean changed = !impl.pendingRemovals.isEmpty();
+            final boolean anotherChanged = !impl.pendingChanges.isEmpty();
+            final boolean flag=!impl.pendingAdditions.isEmpty();
+            final boolean movesPending=!impl.pendingMoves.isEmpty();
+            if (changed||anotherChanged||flag||movesPending){
+                for (RecyclerView.x holder:impl.pendingRemovals) {
+                    View view = holder.b;
+                    ViewPropertyAnimator animate = view.animate();
+                    // The holder is recorded in removeAnimations before its fade to alpha 0
+                    // starts.
+                    impl.removeAnimations.add(holder);
+                    animate.setDuration(impl.duration).alpha(0.0f).setListener(new AddAnimatorListener(impl,holder,animate,view)).start();
+                }
+                impl.pendingRemovals.clear();
+                if (anotherChanged){
+                    // The pending list is copied into a batch and then cleared, so later items go
+                    // into the next batch and not this one.
+                    ArrayList<ItemAnimatorImpl.ChangeInfo> arraylist=new ArrayList();
+                    arraylist.addAll(impl.pendingChanges);
+                    impl.changesList.add(arraylist);
+                    impl.pendingChanges.clear();
+                    Runnable changeStarter=new ChangeStarter(impl,arraylist);
+                    if (changed){
+                        // When removals ran, changes wait one removal duration. The first entry's
+                        // view is only the view the runnable is posted on.
+                        ViewAnimationCompat.postOnAnimationDelayed(arraylist.get(0).oldHolder.b,changeStarter,impl.duration);
+                    }
+                    else{
+                        changeStarter.run();
+                    }
+                }
+                if (movesPending){
+                    ArrayList<ItemAnimatorImpl.MoveInfo> arrayList=new ArrayList();
+                    arrayList.addAll( impl.pendingMoves);
+                    impl.movesList.add(arrayList);
+                    impl.pendingMoves.clear();
+                    Runnable runnable=new MoveStarter(impl,arrayList);
+                    if(changed){
+                        ViewAnimationCompat.postOnAnimationDelayed(arrayList.get(0).holder.b,runnable,impl.duration);
+                    }
+                    else{
+                        runnable.run();
+                    }
+                }
+                if (flag){
+                    ArrayList<RecyclerView.x> additions=new  ArrayList<>();
+                    additions.addAll(impl.pendingAdditions);
+                    impl.additionsList.add(additions);
+                    impl.pendingAdditions.clear();
+                    Runnable runnable = new RemoveStarter(impl, additions);
+                    // Additions wait for the removals plus the longer of changes and moves. For
+                    // example, duration 100, change 250 and move 200 give 100 + 250 = 350.
+                    if (changed || anotherChanged || movesPending) {
+                        long j = changed ? impl.duration : 0;
+                        long max = Math.max(anotherChanged ? impl.getChangeDuration() : 0, movesPending ? impl.moveDuration : 0);
+                        ViewAnimationCompat.postOnAnimationDelayed(additions.get(0).b, runnable, j + max);
+                    } else {
+                        runnable.run();
+                    }
+                }
+            }
+        }
+        // This is set to false on every run, including when there is no animator or nothing is
+        // pending.
+        this.recyclerView.ta = false;
+    }
+}
