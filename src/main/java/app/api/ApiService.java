@@ -8,74 +8,74 @@ import app.model.response.PointsResponse;
 import app.model.response.RequestsResponse;
 import app.model.response.UserResponse;
 
-import f.b_2;
-import f.b.a_2;
-import f.b.c_2;
-import f.b.e_2;
-import f.b.m;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ApiService {
-    @e_2
-    @m("userLogin")
-    b_2<UserResponse> login(
-            @c_2("appVersion") String appVersion,
-            @c_2("email") String email,
-            @c_2("password") String password
+    @FormUrlEncoded
+    @POST("userLogin")
+    Call<UserResponse> login(
+            @Field("appVersion") String appVersion,
+            @Field("email") String email,
+            @Field("password") String password
     );
 
-    @e_2
-    @m("userSignUp")
-    b_2<BaseResponse> signUp(
-            @c_2("appVersion") String appVersion,
-            @c_2("email") String email,
-            @c_2("firstName") String firstName,
-            @c_2("lastName") String lastName,
-            @c_2("password") String password,
-            @c_2("referralCode") String referralCode,
-            @c_2("imei") String imei
+    @FormUrlEncoded
+    @POST("userSignUp")
+    Call<BaseResponse> signUp(
+            @Field("appVersion") String appVersion,
+            @Field("email") String email,
+            @Field("firstName") String firstName,
+            @Field("lastName") String lastName,
+            @Field("password") String password,
+            @Field("referralCode") String referralCode,
+            @Field("imei") String imei
     );
 
-    @e_2
-    @m("userOrderStats")
-    b_2<OrderCountResponse> getOrderStats(
-            @c_2("appVersion") String appVersion,
-            @c_2("email") String email
+    @FormUrlEncoded
+    @POST("userOrderStats")
+    Call<OrderCountResponse> getOrderStats(
+            @Field("appVersion") String appVersion,
+            @Field("email") String email
     );
 
-    @e_2
-    @m("getUserPoints")
-    b_2<PointsResponse> getPoints(
-            @c_2("appVersion") String appVersion,
-            @c_2("email") String email
+    @FormUrlEncoded
+    @POST("getUserPoints")
+    Call<PointsResponse> getPoints(
+            @Field("appVersion") String appVersion,
+            @Field("email") String email
     );
 
     /**
      * points is a long, so values beyond the int range pass through unchanged.
      */
-    @e_2
-    @m("addNewWithdraw")
-    b_2<BaseResponse> addWithdraw(
-            @c_2("appVersion") String appVersion,
-            @c_2("email") String email,
-            @c_2("points") long points
+    @FormUrlEncoded
+    @POST("addNewWithdraw")
+    Call<BaseResponse> withdrawPoints(
+            @Field("appVersion") String appVersion,
+            @Field("email") String email,
+            @Field("points") long points
     );
 
-    @e_2
-    @m("getUserWithdrawRequest")
-    b_2<RequestsResponse> getWithdrawRequest(
-            @c_2("appVersion") String appVersion,
-            @c_2("email") String email
+    @FormUrlEncoded
+    @POST("getUserWithdrawRequest")
+    Call<RequestsResponse> getWithdrawRequests(
+            @Field("appVersion") String appVersion,
+            @Field("email") String email
     );
 
-    @e_2
-    @m("getUserOrders")
-    b_2<OrdersResponse> getOrders(
-            @c_2("appVersion") String appVersion,
-            @c_2("email") String email
+    @FormUrlEncoded
+    @POST("getUserOrders")
+    Call<OrdersResponse> getOrders(
+            @Field("appVersion") String appVersion,
+            @Field("email") String email
     );
 
-    @m("addNewOrder")
-    b_2<BaseResponse> addOrder(
-            @a_2 Order order
+    @POST("addNewOrder")
+    Call<BaseResponse> finalizeOrder(
+            @Body Order order
     );
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
@@ -26,12 +26,12 @@ public class EarnMoneyBindingImpl extends EarnMoneyBinding {
 
     public long mDirtyFlags;
 
-    public EarnMoneyBindingImpl(c_2 bindingComponent, View root) {
+    public EarnMoneyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is the array size: the highest slot in viewIds is 17, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, viewIds));
     }
 
-    private EarnMoneyBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private EarnMoneyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must use the slot its id has in viewIds; for example, CBinvitefriend is slot
         // 15. A wrong slot hands over the wrong view or throws ClassCastException.
         super(bindingComponent, root, 0
@@ -58,16 +58,16 @@ public class EarnMoneyBindingImpl extends EarnMoneyBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view under the dataBinding key.
-        root.setTag(c.a.a.a.a_2.dataBinding, this);
+        root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     /**
-     * Clears every dirty flag under the lock; c() returns false afterwards until invalidateAll
+     * Clears every dirty flag under the lock; hasPendingBindings() returns false afterwards until invalidateAll
      * runs again.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0x0L;
@@ -78,20 +78,20 @@ public class EarnMoneyBindingImpl extends EarnMoneyBinding {
      * True while any dirty flag is set, which includes the time right after construction.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
     }
 
     /**
-     * Sets flag 1 under the lock, then calls d() after releasing it.
+     * Sets flag 1 under the lock, then calls requestRebind() after releasing it.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
@@ -23,12 +23,12 @@ public class LoginBindingImpl extends LoginBinding {
 
     public long mDirtyFlags;
 
-    public LoginBindingImpl(c_2 bindingComponent, View root) {
+    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots: the highest, 7, plus the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, viewIds));
     }
 
-    private LoginBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // email is slot 3 (et_email) and password is slot 4 (et_password); every cast must keep
         // the slot viewIds assigns.
         super(bindingComponent, root, 0
@@ -40,18 +40,18 @@ public class LoginBindingImpl extends LoginBinding {
                 , (TextView) bindings[2]
                 , (TextView) bindings[7]
         );
-        // All bits are set, then invalidateAll replaces them with 1, so c() reports true until a()
+        // All bits are set, then invalidateAll replaces them with 1, so hasPendingBindings() reports true until executeBindings()
         // clears them.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view under the dataBinding key.
-        root.setTag(c.a.a.a.a_2.dataBinding, this);
+        root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0x0L;
@@ -59,20 +59,20 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
     }
 
     /**
-     * Sets flag 1 under the lock, then calls d() outside it.
+     * Sets flag 1 under the lock, then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 

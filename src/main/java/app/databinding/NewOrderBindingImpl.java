@@ -1,6 +1,6 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
@@ -27,12 +27,12 @@ public class NewOrderBindingImpl extends NewOrderBinding {
 
     public long mDirtyFlags;
 
-    public NewOrderBindingImpl(c_2 bindingComponent, View root) {
+    public NewOrderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 37 slots: the highest, 36 (ivPlaceOrder), plus the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 37, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, viewIds));
     }
 
-    private NewOrderBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private NewOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow NewOrderBinding's parameter order while the slots follow viewIds,
         // so the indices jump: downloadLink is slot 31, numberOfPhotos is 18 and widthInPixel is
         // 15. Moving an id in viewIds means updating its cast here too, or a view lands in the
@@ -81,15 +81,15 @@ public class NewOrderBindingImpl extends NewOrderBinding {
         // Clears the tag the root layout carried.
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view under the dataBinding key.
-        root.setTag(c.a.a.a.a_2.dataBinding, this);
+        root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     /**
-     * Clears all dirty flags under the lock; c() is false afterwards.
+     * Clears all dirty flags under the lock; hasPendingBindings() is false afterwards.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0x0L;
@@ -97,23 +97,23 @@ public class NewOrderBindingImpl extends NewOrderBinding {
     }
 
     /**
-     * True from construction or invalidateAll until a() clears the flags.
+     * True from construction or invalidateAll until executeBindings() clears the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
     }
 
     /**
-     * Writes flag 1 under the lock and calls d() after releasing it.
+     * Writes flag 1 under the lock and calls requestRebind() after releasing it.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
@@ -23,12 +23,12 @@ public class OrderDetailBindingImpl extends SingleOrderBinding {
 
     public long mDirtyFlags;
 
-    public OrderDetailBindingImpl(c_2 bindingComponent, View root) {
+    public OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots: the highest, 20 (tvDownload), plus the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, viewIds));
     }
 
-    private OrderDetailBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow SingleOrderBinding's parameter order: two Guidelines at slots 2 and 3,
         // eight labels at 4, 5 and even slots 8 to 18, the toolbar at 1, then value views in mixed
         // slots such as 17, 13 and 20.
@@ -54,18 +54,18 @@ public class OrderDetailBindingImpl extends SingleOrderBinding {
                 , (TextView) bindings[19]
                 , (TextView) bindings[7]
         );
-        // All bits are set, then invalidateAll replaces them with 1, so c() reports true until a()
+        // All bits are set, then invalidateAll replaces them with 1, so hasPendingBindings() reports true until executeBindings()
         // clears them.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view under the dataBinding key.
-        root.setTag(c.a.a.a.a_2.dataBinding, this);
+        root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
 
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
@@ -74,7 +74,7 @@ public class OrderDetailBindingImpl extends SingleOrderBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
 
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
@@ -82,13 +82,13 @@ public class OrderDetailBindingImpl extends SingleOrderBinding {
     }
 
     /**
-     * Sets flag 1 under the lock, then calls d() outside it.
+     * Sets flag 1 under the lock, then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
@@ -22,12 +22,12 @@ public class OrdersBindingImpl extends OrdersBinding {
 
     public long mDirtyFlags;
 
-    public OrdersBindingImpl(c_2 bindingComponent, View root) {
+    public OrdersBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the highest, 3, plus the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
     }
 
-    private OrdersBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private OrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow OrdersBinding's parameter order: the list is slot 2 (rvOrders), the
         // toolbar is 1 and the text is 3.
         super(bindingComponent, root, 0
@@ -35,16 +35,16 @@ public class OrdersBindingImpl extends OrdersBinding {
                 , (Toolbar) bindings[1]
                 , (TextView) bindings[3]
         );
-        // All bits are set, then invalidateAll lowers this to 1, so c() stays true until a() runs.
+        // All bits are set, then invalidateAll lowers this to 1, so hasPendingBindings() stays true until executeBindings() runs.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        root.setTag(c.a.a.a.a_2.dataBinding, this);
+        root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0x0L;
@@ -52,7 +52,7 @@ public class OrdersBindingImpl extends OrdersBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
@@ -62,7 +62,7 @@ public class OrdersBindingImpl extends OrdersBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 

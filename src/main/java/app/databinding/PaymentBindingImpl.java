@@ -1,6 +1,6 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
@@ -22,12 +22,12 @@ public class PaymentBindingImpl extends PaymentBinding {
 
     public long mDirtyFlags;
 
-    public PaymentBindingImpl(c_2 bindingComponent, View root) {
+    public PaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the highest, 3, plus the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIds));
     }
 
-    private PaymentBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private PaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The progress bar is the first argument but sits in slot 3; argument order and slot
         // numbers are set independently and both must stay right.
         super(bindingComponent, root, 0
@@ -39,12 +39,12 @@ public class PaymentBindingImpl extends PaymentBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        root.setTag(c.a.a.a.a_2.dataBinding, this);
+        root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0x0L;
@@ -52,7 +52,7 @@ public class PaymentBindingImpl extends PaymentBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0x0L;
         }
@@ -62,7 +62,7 @@ public class PaymentBindingImpl extends PaymentBinding {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.Toolbar;
@@ -24,25 +25,25 @@ public class WebViewBinding2 extends WebViewBinding {
 
     public final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set, so everything counts as dirty until a() clears it.
+     * Starts with every bit set, so everything counts as dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
-    public WebViewBinding2(a.b.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIdMap));
+    public WebViewBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIdMap));
     }
 
-    private WebViewBinding2(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ProgressBar) bindings[3], (Toolbar) bindings[1], (WebView) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // Tags the root view with this binding so the binding can be found from the view.
-        root.setTag(c.a.a.a.a_2.dataBinding, this);
-        e();
+        root.setTag(android.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Reads and clears the flags under the binding's lock so no concurrent change is lost.
         synchronized (this) {
             long localSwitchFlag = this.dirtyFlags;
@@ -51,7 +52,7 @@ public class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,13 +62,13 @@ public class WebViewBinding2 extends WebViewBinding {
     }
 
     /**
-     * Sets the flag before d() runs, so c() already reports pending work by then.
+     * Sets the flag before requestRebind() runs, so hasPendingBindings() already reports pending work by then.
      */
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 }

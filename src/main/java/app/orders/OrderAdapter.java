@@ -17,13 +17,13 @@ import java.util.List;
 /**
  * Shows one row per Order in items, with a colored status bar.
  */
-public class OrderAdapter extends RecyclerView.a_2
+public class OrderAdapter extends RecyclerView.Adapter
 {
     public Context context;
     public List<OrdersResponse.Order> items;
 
     @Override
-    public int a(){
+    public int getItemCount(){
         return items.size();
     }
     public OrderAdapter(Context context,List<OrdersResponse.Order>items)
@@ -33,7 +33,7 @@ public class OrderAdapter extends RecyclerView.a_2
         this.items=items;
     }
     @Override
-    public app.orders.OrderAdapter.OrderViewHolder b(ViewGroup parent, int paramInt) {
+    public app.orders.OrderAdapter.OrderViewHolder onCreateViewHolder(ViewGroup parent, int paramInt) {
         LayoutInflater layoutInflater=LayoutInflater.from(context);
           View view = layoutInflater.inflate(R.layout.single_order_item, parent, false);
           OrderViewHolder orderViewHolder=new OrderViewHolder(view);
@@ -41,7 +41,7 @@ public class OrderAdapter extends RecyclerView.a_2
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         OrderViewHolder holder=(OrderViewHolder) viewHolder;
         OrdersResponse.Order order=items.get(pos);
         // "#" and "$" are put in front of whatever the getters return, so an id of 42 shows as
@@ -89,7 +89,7 @@ public class OrderAdapter extends RecyclerView.a_2
     /**
      * Looks up the row's views once for each inflated row.
      */
-    class OrderViewHolder extends RecyclerView.x{
+    class OrderViewHolder extends RecyclerView.ViewHolder{
 
         public TextView orderIdView,orderPriceView,orderStatusView,serviceNameView;
         public View statusBarView;

@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Shows one row per PointsRequest in items.
  */
-public class WithdrawalAdapter  extends RecyclerView.a_2 {
+public class WithdrawalAdapter  extends RecyclerView.Adapter {
     public Context context;
     public List<RequestsResponse.PointsRequest>items;
 
     @Override
-    public int a(){
+    public int getItemCount(){
         return items.size();
     }
     public WithdrawalAdapter(Context context,List<RequestsResponse.PointsRequest>items)
@@ -31,7 +31,7 @@ public class WithdrawalAdapter  extends RecyclerView.a_2 {
         this.items=items;
     }
     @Override
-    public WithdrawalViewHolder b(ViewGroup parent, int paramInt) {
+    public WithdrawalViewHolder onCreateViewHolder(ViewGroup parent, int paramInt) {
         LayoutInflater layoutInflater=LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.singlewithdrawreq, parent, false);
         WithdrawalViewHolder withdrawalViewHolder=new WithdrawalViewHolder(view);
@@ -39,7 +39,7 @@ public class WithdrawalAdapter  extends RecyclerView.a_2 {
     }
 
     @Override
-    public void b(RecyclerView.x viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         WithdrawalViewHolder holder=(WithdrawalViewHolder) viewHolder;
         // The points are followed by " Points", so 150 shows as "150 Points".
         holder.getPointsView().setText(items.get(pos).points+" Points");
@@ -71,7 +71,7 @@ public class WithdrawalAdapter  extends RecyclerView.a_2 {
     /**
      * Looks up the three TextViews once for each inflated row.
      */
-    class WithdrawalViewHolder extends RecyclerView.x{
+    class WithdrawalViewHolder extends RecyclerView.ViewHolder{
         public TextView pointsView,emailView,statusView;
         public WithdrawalViewHolder(View view)
         {

@@ -13,7 +13,7 @@ public class TextBuilders {
 
 
     public static final String appendViewInfo(RecyclerView view, StringBuilder builder) {
-        builder.append(view.l());
+        builder.append(view.toString());
         return builder.toString();
     }
 

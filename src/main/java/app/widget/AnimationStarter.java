@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import app.compat.view.ViewAnimationCompat;
+import android.support.v4.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class AnimationStarter implements Runnable {
 
     @Override
     public void run() {
-        RecyclerView.f_2 itemAnimator = this.recyclerView.T;
+        RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
         if (itemAnimator != null) {
             // This assumes the animator is an ItemAnimatorImpl; any other type throws
             // ClassCastException.
@@ -32,8 +32,8 @@ public class AnimationStarter implements Runnable {
             final boolean flag=!impl.pendingAdditions.isEmpty();
             final boolean movesPending=!impl.pendingMoves.isEmpty();
             if (changed||anotherChanged||flag||movesPending){
-                for (RecyclerView.x holder:impl.pendingRemovals) {
-                    View view = holder.b;
+                for (RecyclerView.ViewHolder holder:impl.pendingRemovals) {
+                    View view = holder.itemView;
                     ViewPropertyAnimator animate = view.animate();
                     // The holder is recorded in removeAnimations before its fade to alpha 0
                     // starts.
@@ -52,7 +52,7 @@ public class AnimationStarter implements Runnable {
                     if (changed){
                         // When removals ran, changes wait one removal duration. The first entry's
                         // view is only the view the runnable is posted on.
-                        ViewAnimationCompat.postOnAnimationDelayed(arraylist.get(0).oldHolder.b,changeStarter,impl.duration);
+                        ViewCompat.postOnAnimationDelayed(arraylist.get(0).oldHolder.itemView,changeStarter,impl.duration);
                     }
                     else{
                         changeStarter.run();
@@ -65,14 +65,14 @@ public class AnimationStarter implements Runnable {
                     impl.pendingMoves.clear();
                     Runnable runnable=new MoveStarter(impl,arrayList);
                     if(changed){
-                        ViewAnimationCompat.postOnAnimationDelayed(arrayList.get(0).holder.b,runnable,impl.duration);
+                        ViewCompat.postOnAnimationDelayed(arrayList.get(0).holder.itemView,runnable,impl.duration);
                     }
                     else{
                         runnable.run();
                     }
                 }
                 if (flag){
-                    ArrayList<RecyclerView.x> additions=new  ArrayList<>();
+                    ArrayList<RecyclerView.ViewHolder> additions=new  ArrayList<>();
                     additions.addAll(impl.pendingAdditions);
                     impl.additionsList.add(additions);
                     impl.pendingAdditions.clear();
@@ -82,15 +82,12 @@ public class AnimationStarter implements Runnable {
                     if (changed || anotherChanged || movesPending) {
                         long j = changed ? impl.duration : 0;
                         long max = Math.max(anotherChanged ? impl.getChangeDuration() : 0, movesPending ? impl.moveDuration : 0);
-                        ViewAnimationCompat.postOnAnimationDelayed(additions.get(0).b, runnable, j + max);
+                        ViewCompat.postOnAnimationDelayed(additions.get(0).itemView, runnable, j + max);
                     } else {
                         runnable.run();
                     }
                 }
             }
         }
-        // This is set to false on every run, including when there is no animator or nothing is
-        // pending.
-        this.recyclerView.ta = false;
     }
 }

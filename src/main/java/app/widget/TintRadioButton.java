@@ -7,32 +7,33 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-import app.compat.widget.TintableButton;
-import app.content.res.ResourceLoader;
-import app.res.ThemeAttrs;
+import android.support.design.internal.ThemeEnforcement;
+import android.support.v4.widget.TintableCompoundButton;
+import android.support.v7.appcompat.R;
+import android.support.v7.content.res.AppCompatResources;
 
 /**
  * RadioButton that keeps its button tint in ButtonTintHelper and its compound settings in
  * CompoundButtonHelper. Both read the same style attribute.
  */
-public class TintRadioButton  extends RadioButton implements TintableButton {
+public class TintRadioButton  extends RadioButton implements TintableCompoundButton {
    
   public  final ButtonTintHelper tintHelper;
   public final CompoundButtonHelper compoundHelper;
   
   public TintRadioButton(Context context, AttributeSet attributes) {
-    super(checkTheme(context), attributes, ThemeAttrs.radioButtonStyle);
+    super(checkTheme(context), attributes, R.attr.radioButtonStyle);
     tintHelper = new ButtonTintHelper(this);
-    tintHelper.loadFromAttributes(attributes, ThemeAttrs.radioButtonStyle);
+    tintHelper.loadFromAttributes(attributes, R.attr.radioButtonStyle);
     
     compoundHelper = new CompoundButtonHelper(this);
-    compoundHelper.loadFromAttributes(attributes, ThemeAttrs.radioButtonStyle);
+    compoundHelper.loadFromAttributes(attributes, R.attr.radioButtonStyle);
  
   }
 
   // Runs the theme check before the superclass constructor.
   private static Context checkTheme(Context context) {
-    ThemeEnforcer.checkAppCompatTheme(context);
+    ThemeEnforcement.checkAppCompatTheme(context);
     return context;
   }
 
@@ -103,7 +104,7 @@ public class TintRadioButton  extends RadioButton implements TintableButton {
     @Override
     public void setButtonDrawable(int resId) {
         // The resource is resolved first, so the Drawable override above does the tinting.
-        setButtonDrawable(ResourceLoader.getDrawable(getContext(),resId));
+        setButtonDrawable(AppCompatResources.getDrawable(getContext(),resId));
     }
 
 

@@ -1,13 +1,11 @@
 package app.ui.helpers;
 
-import a.c.h.a.m;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
 import app.model.response.UserResponse;
@@ -34,28 +32,22 @@ public class AppUtils {
     /**
      * Same setup as showAlertDialog, except the button opens the store listing.
      */
-    public static m showUpdateDialog(Context context, String message, String buttonText) {
-        m.a_2 builder = new m.a_2(context);
-        AlertController.a_2 params = builder.a_5;
-        params.h = message;
-        params.r = false;
+    public static AlertDialog showUpdateDialog(Context context, String message, String buttonText) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
         DialogInterface.OnClickListener listener = new OpenPlayStoreListener(context);
-        params = builder.a_5;
-        params.i = buttonText;
-        params.k = listener;
-        return builder.a();
+        builder.setPositiveButton(buttonText, listener);
+        return builder.create();
     }
 
-    public static m showAlertDialog(Context context, String message, String buttonText) {
-        m.a_2 builder = new m.a_2(context);
-        AlertController.a_2 params = builder.a_5;
-        params.h = message;
-        params.r = false;
+    public static AlertDialog showAlertDialog(Context context, String message, String buttonText) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setCancelable(false);
         DialogInterface.OnClickListener listener = new DismissListener();
-        params = builder.a_5;
-        params.i = buttonText;
-        params.k = listener;
-        return builder.a();
+        builder.setPositiveButton(buttonText, listener);
+        return builder.create();
     }
 
     /**

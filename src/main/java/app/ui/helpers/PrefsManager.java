@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.model.response.UserResponse;
 
 public class PrefsManager {
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     public Context context;
 
@@ -15,8 +15,8 @@ public class PrefsManager {
      */
     public PrefsManager(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("pho2edit", Context.MODE_PRIVATE);
-        editor = prefs.edit();
+        preferences = context.getSharedPreferences("pho2edit", Context.MODE_PRIVATE);
+        editor = preferences.edit();
     }
 
     public void saveUserDetails(UserResponse.UserDetails userDetails) {
@@ -29,7 +29,7 @@ public class PrefsManager {
 
     public String getEmail() {
         // Returns "" when no email is stored.
-        return prefs.getString("email", "");
+        return preferences.getString("email", "");
     }
 
     public void setFirstTimeLogin(boolean isFirstTimeLogin) {

@@ -15,7 +15,7 @@ import app.ui.listener.ManageOrderItemListener;
 import com.ixnoro.photoedit.ui.activity.ManageOrderActivity;
 import com.ixnoro.photoedit.ui.activity.SingleOrderActivity;
 
-public class RecyclerClickListener implements RecyclerView.m {
+public class RecyclerClickListener implements RecyclerView.OnItemTouchListener {
 	public GestureDetector gestureDetector;
 	public OnItemClickListener listener;
 
@@ -25,12 +25,12 @@ public class RecyclerClickListener implements RecyclerView.m {
 	}
 
 	@Override
-	public boolean b(RecyclerView view, MotionEvent e) {
-		View child = view.a(e.getX(), e.getY());
+	public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
+		View child = view.findChildViewUnder(e.getX(), e.getY());
 		// The detector only receives events that land on a child while a listener is set, because
 		// the checks before it short-circuit.
 		if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-			int position = view.g(child);
+			int position = view.getChildAdapterPosition(child);
 			// The position indexes the activity's order list directly, so that list must match the
 			// adapter's order.
 			List<OrdersResponse.Order> orders = ManageOrderActivity.getOrders(((ManageOrderItemListener) listener).manageOrderActivity);
@@ -41,12 +41,12 @@ public class RecyclerClickListener implements RecyclerView.m {
 	}
 
 	@Override
-	public void a(RecyclerView view, MotionEvent event) {
+	public void onTouchEvent(RecyclerView view, MotionEvent event) {
 
 	}
 
 	@Override
-	public void a(boolean disallowIntercept) {
+	public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
 	}
 
@@ -54,5 +54,8 @@ public class RecyclerClickListener implements RecyclerView.m {
 	 * Implementations must be ManageOrderItemListener, since both gesture paths cast to it.
 	 */
 	public interface OnItemClickListener {
+		void onItemClick(View view, int position);
+
+		void onItemLongClick(View view, int position);
 	}
 }

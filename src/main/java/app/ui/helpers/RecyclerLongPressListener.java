@@ -25,10 +25,10 @@ public class RecyclerLongPressListener extends GestureDetector.SimpleOnGestureLi
 
 	@Override
 	public void onLongPress(MotionEvent e) {
-		View child = recyclerView.a(e.getX(), e.getY());
+		View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 		if (child != null && listener != null) {
 			// The listener must be a ManageOrderItemListener, or this cast throws.
-			int position = recyclerView.g(child);
+			int position = recyclerView.getChildAdapterPosition(child);
 			((ManageOrderItemListener) listener).onItemLongClick(child, position);
 		}
 	}

@@ -10,7 +10,7 @@ import com.ixnoro.photoedit.ui.activity.AppIntroActivity;
  * Keeps the dot indicator and both buttons in line with the selected intro page; the other two
  * callbacks do nothing.
  */
-public class AppIntroPageChangeListener implements ViewPager.f_2 {
+public class AppIntroPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private final AppIntroActivity activity;
 
@@ -19,7 +19,7 @@ public class AppIntroPageChangeListener implements ViewPager.f_2 {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		AppIntroActivity.addDots(activity, position);
 
 		// changing the next button text
@@ -37,12 +37,12 @@ public class AppIntroPageChangeListener implements ViewPager.f_2 {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		// No operation
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// No operation
 	}
 }

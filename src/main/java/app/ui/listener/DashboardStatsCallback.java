@@ -8,15 +8,15 @@ import app.model.response.OrderCountResponse;
 import app.ui.helpers.AppUtils;
 import com.ixnoro.photoedit.R;
 import com.ixnoro.photoedit.ui.activity.DashboardActivity;
-import f.E;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the dashboard order counters from the statistics request; statuses other than the three
  * handled leave the screen unchanged.
  */
-public class DashboardStatsCallback implements d_2<OrderCountResponse> {
+public class DashboardStatsCallback implements Callback<OrderCountResponse> {
 
 	private final DashboardActivity dashboardActivity;
 
@@ -25,10 +25,10 @@ public class DashboardStatsCallback implements d_2<OrderCountResponse> {
 	}
 
 	@Override
-	public void a(b_2<OrderCountResponse> call, E<OrderCountResponse> response) {
-		if (response.a()) {
+	public void onResponse(Call<OrderCountResponse> call, Response<OrderCountResponse> response) {
+		if (response.isSuccessful()) {
 
-			OrderCountResponse orderCountResponse = response.b;
+			OrderCountResponse orderCountResponse = response.body();
 			switch (orderCountResponse.status) {
 
 				case "success":
@@ -61,7 +61,7 @@ public class DashboardStatsCallback implements d_2<OrderCountResponse> {
 	}
 
 	@Override
-	public void a(b_2<OrderCountResponse> call, Throwable throwable) {
+	public void onFailure(Call<OrderCountResponse> call, Throwable throwable) {
 		DashboardActivity.hideProgressBars(dashboardActivity);
 		// R.id.constraintLayout5 must exist in the dashboard layout as the anchor;
 		// LENGTH_INDEFINITE keeps the Snackbar up until the no-op action is pressed.
@@ -73,6 +73,6 @@ public class DashboardStatsCallback implements d_2<OrderCountResponse> {
 				// No operation
 			}
 		});
-		snackbar.f();
+		snackbar.show();
 	}
 }

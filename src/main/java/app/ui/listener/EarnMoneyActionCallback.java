@@ -2,22 +2,22 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.AlertController;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
 import app.model.response.BaseResponse;
 import app.ui.helpers.AppUtils;
 import com.ixnoro.photoedit.ui.activity.EarnMoneyActivity;
-import f.E;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a wallet action request; view serves only as the Snackbar anchor when the
  * request fails.
  */
-public class EarnMoneyActionCallback implements d_2<BaseResponse> {
+public class EarnMoneyActionCallback implements Callback<BaseResponse> {
 
 	private final EarnMoneyActivity activity;
 	private final View view;
@@ -28,7 +28,7 @@ public class EarnMoneyActionCallback implements d_2<BaseResponse> {
 	}
 
 	@Override
-	public void a(b_2<BaseResponse> call, E<BaseResponse> response) {
+	public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
 		// The progress dialog may be absent or already closed, so it is dismissed only when
 		// present and showing.
@@ -37,26 +37,24 @@ public class EarnMoneyActionCallback implements d_2<BaseResponse> {
 		}
 
 
-		if (response.a()) {
-			BaseResponse baseResponse = response.b;
+		if (response.isSuccessful()) {
+			BaseResponse baseResponse = response.body();
 
 			switch (baseResponse.status) {
 
 				case "success":
 					// Message dialog whose button reloads the wallet
-					a.c.h.a.m.a_2 builder = new a.c.h.a.m.a_2(activity);
-					builder.a_5.h = baseResponse.message;
-					AlertController.a_2 params = builder.a_5;
-					params.i = "Okay";
+					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+					builder.setMessage(baseResponse.message);
 					// The wallet is reloaded only when the user presses the button, so the new
 					// points appear after the message is acknowledged.
-					params.k = new DialogInterface.OnClickListener() {
+					builder.setPositiveButton("Okay", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialogInterface, int i) {
 							EarnMoneyActivity.reloadWallet(activity);
 						}
-					};
-					EarnMoneyActivity.setDialog(activity, builder.a());
+					});
+					EarnMoneyActivity.setDialog(activity, builder.create());
 					EarnMoneyActivity.getDialog(activity).show();
 					break;
 
@@ -83,7 +81,7 @@ public class EarnMoneyActionCallback implements d_2<BaseResponse> {
 	}
 
 	@Override
-	public void a(b_2<BaseResponse> call, Throwable throwable) {
+	public void onFailure(Call<BaseResponse> call, Throwable throwable) {
 		if (EarnMoneyActivity.getProgressDialog(activity) != null && EarnMoneyActivity.getProgressDialog(activity).isShowing()) {
 			EarnMoneyActivity.getProgressDialog(activity).dismiss();
 		}
@@ -97,6 +95,6 @@ public class EarnMoneyActionCallback implements d_2<BaseResponse> {
 				//No operation
 			}
 		});
-		snackbar.f();
+		snackbar.show();
 	}
 }

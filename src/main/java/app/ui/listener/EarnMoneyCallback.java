@@ -5,15 +5,15 @@ import android.widget.Toast;
 import app.model.response.PointsResponse;
 import app.ui.helpers.AppUtils;
 import com.ixnoro.photoedit.ui.activity.EarnMoneyActivity;
-import f.E;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the wallet points; the response is stored on the activity first, and every branch reads it
  * back through getWallet.
  */
-public class EarnMoneyCallback implements d_2<PointsResponse> {
+public class EarnMoneyCallback implements Callback<PointsResponse> {
 
 	private final EarnMoneyActivity earnMoneyActivity;
 
@@ -23,14 +23,14 @@ public class EarnMoneyCallback implements d_2<PointsResponse> {
 	}
 
 	@Override
-	public void a(b_2<PointsResponse> call, E<PointsResponse> response) {
+	public void onResponse(Call<PointsResponse> call, Response<PointsResponse> response) {
 
 		if (EarnMoneyActivity.getProgressDialog(earnMoneyActivity) != null && EarnMoneyActivity.getProgressDialog(earnMoneyActivity).isShowing()) {
 			EarnMoneyActivity.getProgressDialog(earnMoneyActivity).dismiss();
 		}
 
-		if (response.a()) {
-			EarnMoneyActivity.setWallet(earnMoneyActivity, response.b);
+		if (response.isSuccessful()) {
+			EarnMoneyActivity.setWallet(earnMoneyActivity, response.body());
 
 			switch (EarnMoneyActivity.getWallet(earnMoneyActivity).status) {
 
@@ -40,8 +40,8 @@ public class EarnMoneyCallback implements d_2<PointsResponse> {
 					// because the double is appended unformatted.
 					double amount = EarnMoneyActivity.getWallet(earnMoneyActivity).points * 0.004;
 
-					EarnMoneyActivity.getBinding(earnMoneyActivity).pointsText.setText(String.valueOf(EarnMoneyActivity.getWallet(earnMoneyActivity).points));
-					EarnMoneyActivity.getBinding(earnMoneyActivity).amountText.setText("$" + amount);
+					EarnMoneyActivity.getBinding(earnMoneyActivity).tvCurrentPoints.setText(String.valueOf(EarnMoneyActivity.getWallet(earnMoneyActivity).points));
+					EarnMoneyActivity.getBinding(earnMoneyActivity).tvPointsValue.setText("$" + amount);
 					break;
 
 				case "upgradeApp":
@@ -62,15 +62,15 @@ public class EarnMoneyCallback implements d_2<PointsResponse> {
 	}
 
 	@Override
-	public void a(b_2<PointsResponse> call, Throwable throwable) {
+	public void onFailure(Call<PointsResponse> call, Throwable throwable) {
 
 		if (EarnMoneyActivity.getProgressDialog(earnMoneyActivity) != null && EarnMoneyActivity.getProgressDialog(earnMoneyActivity).isShowing()) {
 			EarnMoneyActivity.getProgressDialog(earnMoneyActivity).dismiss();
 		}
 
 		// On failure both fields show a plain "0", without the "$" prefix used on success.
-		EarnMoneyActivity.getBinding(earnMoneyActivity).amountText.setText("0");
-		EarnMoneyActivity.getBinding(earnMoneyActivity).pointsText.setText("0");
+		EarnMoneyActivity.getBinding(earnMoneyActivity).tvPointsValue.setText("0");
+		EarnMoneyActivity.getBinding(earnMoneyActivity).tvCurrentPoints.setText("0");
 		Toast.makeText(earnMoneyActivity, "Couldn't get data from server. Check your internet connection.", Toast.LENGTH_LONG).show();
 	}
 }

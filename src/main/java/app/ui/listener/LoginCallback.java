@@ -7,14 +7,14 @@ import app.model.response.UserResponse;
 import app.ui.helpers.AppUtils;
 import com.ixnoro.photoedit.ui.activity.DashboardActivity;
 import com.ixnoro.photoedit.ui.activity.LoginActivity;
-import f.E;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login request; only the "success" status saves the user and opens the dashboard.
  */
-public class LoginCallback implements d_2<UserResponse> {
+public class LoginCallback implements Callback<UserResponse> {
 
 	private final LoginActivity loginActivity;
 
@@ -23,15 +23,15 @@ public class LoginCallback implements d_2<UserResponse> {
 	}
 
 	@Override
-	public void a(b_2<UserResponse> call, E<UserResponse> response) {
+	public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
 		if (LoginActivity.getProgressDialog(loginActivity) != null && LoginActivity.getProgressDialog(loginActivity).isShowing()) {
 			LoginActivity.getProgressDialog(loginActivity).dismiss();
 		}
 
 		//Login response is successful
-		if (response.a()) {
+		if (response.isSuccessful()) {
 
-			UserResponse userResponse = response.b;
+			UserResponse userResponse = response.body();
 			if (userResponse.status.equals("success")) {
 				LoginActivity.saveUserDetails(loginActivity, userResponse);
 
@@ -54,13 +54,13 @@ public class LoginCallback implements d_2<UserResponse> {
 
 			}
 		} else {
-			// When response.a() is false, the server message is never read.
+			// When response.isSuccessful() is false, the server message is never read.
 			Toast.makeText(loginActivity, "Unknown error occurred. Try again later.", Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
-	public void a(b_2<UserResponse> call, Throwable throwable) {
+	public void onFailure(Call<UserResponse> call, Throwable throwable) {
 
 		//Failed to connect to internet
 		LoginActivity.setDialog(loginActivity, AppUtils.showAlertDialog(loginActivity,

@@ -7,15 +7,15 @@ import app.model.response.OrdersResponse;
 import app.orders.OrderAdapter;
 import app.ui.helpers.AppUtils;
 import com.ixnoro.photoedit.ui.activity.ManageOrderActivity;
-import f.E;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the user's orders into the list; statuses other than the three handled fall through, since
  * there is no default branch.
  */
-public class ManageOrderCallback implements d_2<OrdersResponse> {
+public class ManageOrderCallback implements Callback<OrdersResponse> {
 
 	private final ManageOrderActivity manageOrderActivity;
 
@@ -24,15 +24,15 @@ public class ManageOrderCallback implements d_2<OrdersResponse> {
 	}
 
 	@Override
-	public void a(b_2<OrdersResponse> call, E<OrdersResponse> response) {
+	public void onResponse(Call<OrdersResponse> call, Response<OrdersResponse> response) {
 
 		if (ManageOrderActivity.getProgressDialog(manageOrderActivity) != null && ManageOrderActivity.getProgressDialog(manageOrderActivity).isShowing()) {
 			ManageOrderActivity.getProgressDialog(manageOrderActivity).dismiss();
 		}
 
-		if (response.a()) {
+		if (response.isSuccessful()) {
 
-			OrdersResponse ordersResponse = response.b;
+			OrdersResponse ordersResponse = response.body();
 			switch (ordersResponse.status) {
 				case "success":
 
@@ -40,7 +40,7 @@ public class ManageOrderCallback implements d_2<OrdersResponse> {
 					if (ordersResponse.orders.size() <= 0) {
 						// An empty result only reveals the no-orders text; the adapter is still
 						// set below.
-						ManageOrderActivity.getBinding(manageOrderActivity).noOrdersText.setVisibility(View.VISIBLE);
+						ManageOrderActivity.getBinding(manageOrderActivity).noOrderText.setVisibility(View.VISIBLE);
 					}
 
 					//Add orders to list
@@ -67,7 +67,7 @@ public class ManageOrderCallback implements d_2<OrdersResponse> {
 	}
 
 	@Override
-	public void a(b_2<OrdersResponse> call, Throwable throwable) {
+	public void onFailure(Call<OrdersResponse> call, Throwable throwable) {
 
 		if (ManageOrderActivity.getProgressDialog(manageOrderActivity) != null && ManageOrderActivity.getProgressDialog(manageOrderActivity).isShowing()) {
 			ManageOrderActivity.getProgressDialog(manageOrderActivity).dismiss();

@@ -10,7 +10,7 @@ import com.ixnoro.photoedit.ui.activity.ManageOrderActivity;
  */
 public class ManageOrderItemListener implements RecyclerClickListener.OnItemClickListener {
 
-	private final ManageOrderActivity manageOrderActivity;
+	public final ManageOrderActivity manageOrderActivity;
 
 	public ManageOrderItemListener(ManageOrderActivity activity) {
 		this.manageOrderActivity = activity;
@@ -21,5 +21,9 @@ public class ManageOrderItemListener implements RecyclerClickListener.OnItemClic
 		// No operation
 	}
 
+	@Override
+	public void onItemLongClick(View view, int position) {
+		// No operation
+	}
 
 }

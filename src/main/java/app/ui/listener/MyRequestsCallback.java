@@ -8,15 +8,15 @@ import app.orders.WithdrawalAdapter;
 import app.ui.helpers.AppUtils;
 import com.ixnoro.photoedit.R;
 import com.ixnoro.photoedit.ui.activity.MyRequestsActivity;
-import f.E;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the user's requests; the progress dialog is dismissed on both outcomes when it exists and
  * is showing.
  */
-public class MyRequestsCallback implements d_2<RequestsResponse> {
+public class MyRequestsCallback implements Callback<RequestsResponse> {
 
 	private final MyRequestsActivity myRequestsActivity;
 
@@ -25,15 +25,15 @@ public class MyRequestsCallback implements d_2<RequestsResponse> {
 	}
 
 	@Override
-	public void a(b_2<RequestsResponse> call, E<RequestsResponse> response) {
+	public void onResponse(Call<RequestsResponse> call, Response<RequestsResponse> response) {
 
 		if (MyRequestsActivity.getProgressDialog(myRequestsActivity) != null && MyRequestsActivity.getProgressDialog(myRequestsActivity).isShowing()) {
 			MyRequestsActivity.getProgressDialog(myRequestsActivity).dismiss();
 		}
 
-		if (response.a()) {
+		if (response.isSuccessful()) {
 
-			RequestsResponse requestsResponse = response.b;
+			RequestsResponse requestsResponse = response.body();
 			switch (requestsResponse.status) {
 				case "success":
 
@@ -69,7 +69,7 @@ public class MyRequestsCallback implements d_2<RequestsResponse> {
 	}
 
 	@Override
-	public void a(b_2<RequestsResponse> call, Throwable throwable) {
+	public void onFailure(Call<RequestsResponse> call, Throwable throwable) {
 
 		if (MyRequestsActivity.getProgressDialog(myRequestsActivity) != null && MyRequestsActivity.getProgressDialog(myRequestsActivity).isShowing()) {
 			MyRequestsActivity.getProgressDialog(myRequestsActivity).dismiss();

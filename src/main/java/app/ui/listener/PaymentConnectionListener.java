@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
-import app.data.Order;
+import app.model.request.Order;
 import app.ui.helpers.AppUtils;
 import com.ixnoro.photoedit.ui.activity.PaymentActivity;
 import com.ixnoro.photoedit.ui.activity.PlaceNewOrderActivity;

@@ -26,7 +26,7 @@ public class PriceTextWatcher implements TextWatcher {
             // Input that will not parse, such as an empty field, keeps the previous photo count,
             // so the total can lag behind the text.
             PlaceNewOrderActivity.setPhotoCount(activity,
-                    Integer.parseInt(PlaceNewOrderActivity.getBinding(activity).photoCountInput.getText().toString()));
+                    Integer.parseInt(PlaceNewOrderActivity.getBinding(activity).numberOfPhotos.getText().toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }

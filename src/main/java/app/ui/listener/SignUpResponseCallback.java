@@ -7,15 +7,15 @@ import app.model.response.BaseResponse;
 import app.ui.helpers.AppUtils;
 import com.ixnoro.photoedit.ui.activity.LoginActivity;
 import com.ixnoro.photoedit.ui.activity.SignUpActivity;
-import f.E;
-import f.b_2;
-import f.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the sign-up request result; both outcomes first dismiss the progress dialog, but only
  * when it exists and is showing.
  */
-public class SignUpResponseCallback implements d_2<BaseResponse> {
+public class SignUpResponseCallback implements Callback<BaseResponse> {
 
 	private final SignUpActivity signUpActivity;
 
@@ -24,18 +24,18 @@ public class SignUpResponseCallback implements d_2<BaseResponse> {
 	}
 
 	@Override
-	public void a(b_2<BaseResponse> call,
-	              E<BaseResponse> response) {
+	public void onResponse(Call<BaseResponse> call,
+	              Response<BaseResponse> response) {
 
 		if (SignUpActivity.getProgressDialog(signUpActivity) != null && SignUpActivity.getProgressDialog(signUpActivity).isShowing()) {
 			SignUpActivity.getProgressDialog(signUpActivity).dismiss();
 		}
 
-		// When response.a() is false, nothing happens beyond the dismissal above; statuses other
-		// than the three handled are ignored too.
-		if (response.a()) {
+		// When response.isSuccessful() is false, nothing happens beyond the dismissal above;
+		// statuses other than the three handled are ignored too.
+		if (response.isSuccessful()) {
 
-			BaseResponse baseResponse = response.b;
+			BaseResponse baseResponse = response.body();
 			switch (baseResponse.status) {
 
 				case "success":
@@ -62,7 +62,7 @@ public class SignUpResponseCallback implements d_2<BaseResponse> {
 	}
 
 	@Override
-	public void a(b_2<BaseResponse> call, Throwable throwable) {
+	public void onFailure(Call<BaseResponse> call, Throwable throwable) {
 		if (SignUpActivity.getProgressDialog(signUpActivity) != null && SignUpActivity.getProgressDialog(signUpActivity).isShowing()) {
 			SignUpActivity.getProgressDialog(signUpActivity).dismiss();
 		}

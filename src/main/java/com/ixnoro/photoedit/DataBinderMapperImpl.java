@@ -1,8 +1,7 @@
 package com.ixnoro.photoedit;
 
-import a.b.b_2;
-import a.b.c_2;
-
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +22,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes. Each layout must appear both in layoutIdMap and in
  * the switch below, with the same key.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Values 1 to 7 are local keys for the switch. 0 is kept free because SparseIntArray.get returns
@@ -42,7 +41,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public ViewDataBinding a(c_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // An id not in the map yields 0 and falls through to return null.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -102,7 +101,7 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public ViewDataBinding a(c_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before the map is read. Otherwise only the first view's
     // tag is checked.
     if(views == null || views.length == 0) {
@@ -119,9 +118,9 @@ public class DataBinderMapperImpl extends b_2 {
   }
 
   @Override
-  public List<b_2> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // A new one-element list is built on every call.
-    List<b_2> mappers = new ArrayList<b_2>(1);
+    List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(1);
     mappers.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return mappers;
   }

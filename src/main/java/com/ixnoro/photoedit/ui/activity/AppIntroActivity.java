@@ -1,11 +1,11 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.n;
-
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.ixnoro.photoedit.R;
 /**
  * Show intro of the app that shows you different functionality of app.
  */
-public class AppIntroActivity extends n {
+public class AppIntroActivity extends AppCompatActivity {
 
     public ViewPager viewPager;
     public LinearLayout dotsLayout;
@@ -37,10 +37,10 @@ public class AppIntroActivity extends n {
     public int[] layoutIds;
 
 
-    public ViewPager.f_2 pageChangeListener = new AppIntroPageChangeListener(this);
+    public ViewPager.OnPageChangeListener pageChangeListener = new AppIntroPageChangeListener(this);
 
     // Index of the page that lies the given number of pages after the current one.
-    public static int getItem(AppIntroActivity activity, int offset) {
+    public static int getPageOffset(AppIntroActivity activity, int offset) {
         return activity.viewPager.getCurrentItem() + offset;
     }
 
@@ -90,18 +90,18 @@ public class AppIntroActivity extends n {
 
         pagerAdapter = new IntroPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         skipButton.setOnClickListener(new AppIntroSkipClickListener(this));
         nextButton.setOnClickListener(new AppIntroNextClickListener(this));
 
     }
 
-    public static PrefsManager getPrefsManager(AppIntroActivity activity) {
+    public static PrefsManager getSessionManager(AppIntroActivity activity) {
         return activity.sessionManager;
     }
 
-    public static void updateDots(AppIntroActivity activity, int currentPage) {
+    public static void addDots(AppIntroActivity activity, int currentPage) {
         activity.addDots(currentPage);
     }
 
@@ -158,22 +158,30 @@ public class AppIntroActivity extends n {
      * There is one page per entry of layoutIds. A page view is its own key object, so matching is
      * by identity.
      */
-    public class IntroPagerAdapter extends a.c.g.j.n {
+    public class IntroPagerAdapter extends PagerAdapter {
 
         public LayoutInflater inflater;
 
         @Override
-        public int a() {
+        public Object instantiateItem(ViewGroup container, int position) {
+            inflater = getLayoutInflater();
+            View view = inflater.inflate(layoutIds[position], container, false);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public int getCount() {
             return layoutIds.length;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
         }

@@ -1,16 +1,13 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.c_2;
-import a.c.h.a.m;
-import a.c.h.a.n;
-import a.c.h.e.a.f_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,12 +26,12 @@ import com.ixnoro.photoedit.R;
  * Shows order counts per status and hosts the navigation drawer. Counts are requested again on
  * every resume.
  */
-public class DashboardActivity extends n
-        implements NavigationView.a_2 {
+public class DashboardActivity extends AppCompatActivity
+        implements NavigationView.OnNavigationItemSelectedListener {
 
     public TextView totalOrderView, completedOrderView, pendingOrderView, canceledOrderView;
     public ProgressBar totalProgressBar, completedProgressBar, canceledProgressBar, pendingProgressBar;
-    public m dialog = null;
+    public AlertDialog dialog = null;
     public PrefsManager sessionManager;
 
     /**
@@ -63,29 +60,17 @@ public class DashboardActivity extends n
         pendingProgressBar = findViewById(R.id.progressBarPending);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         // The two strings are the accessibility descriptions for the open and closed drawer
         // states.
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,drawer,toolbar,R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         // Sync the drawer indicator with the drawer's current state.
-        toggle.a(toggle.b.f(Gravity.START) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            f_2 slider = toggle.c;
-            int contentDescription = toggle.b.f(Gravity.START) ? toggle.g : toggle.f;
-            // The warning is logged at most once per toggle, because the flag is set right after
-            // logging.
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(slider, contentDescription);
-        }
+        toggle.syncState();
         // A null tint list keeps menu icons in their own colours instead of the default tint.
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
@@ -110,7 +95,7 @@ public class DashboardActivity extends n
     /**
      * Returns its argument so a caller can store and use the dialog in one expression.
      */
-    public static m setDialog(DashboardActivity activity, m dialog) {
+    public static AlertDialog setDialog(DashboardActivity activity, AlertDialog dialog) {
         activity.dialog = dialog;
         return dialog;
     }
@@ -131,19 +116,19 @@ public class DashboardActivity extends n
         return activity.canceledOrderView;
     }
 
-    public static m getDialog(DashboardActivity activity) {
+    public static AlertDialog getDialog(DashboardActivity activity) {
         return activity.dialog;
     }
 
-    public static PrefsManager getPrefsManager(DashboardActivity activity) {
+    public static PrefsManager getSessionManager(DashboardActivity activity) {
         return activity.sessionManager;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -171,7 +156,7 @@ public class DashboardActivity extends n
 
     @SuppressWarnings("StatementWithEmptyBody")
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
 
@@ -199,7 +184,7 @@ public class DashboardActivity extends n
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -210,7 +195,7 @@ public class DashboardActivity extends n
     public final void fetchOrderStats() {
         ApiClient.getService().
                 getOrderStats("1.0.1", sessionManager.getEmail())
-                .a(new DashboardStatsCallback(this));
+                .enqueue(new DashboardStatsCallback(this));
     }
 
 

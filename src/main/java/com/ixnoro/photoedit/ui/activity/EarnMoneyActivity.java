@@ -1,13 +1,14 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.m;
-import a.c.h.a.n;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -28,15 +29,15 @@ import java.util.Objects;
 /**
  * Referral screen: shows the user's code, shares it, and withdraws the point balance.
  */
-public class EarnMoneyActivity extends n {
+public class EarnMoneyActivity extends AppCompatActivity {
     public EarnMoneyBinding binding;
     public PrefsManager sessionManager;
     public PointsResponse wallet;
     public ProgressDialog progressDialog;
-    public m dialog = null;
+    public AlertDialog dialog = null;
 
     public void copyCode(View view){
-        String copy = binding.code.getText().toString();
+        String copy = binding.CTVBcode.getText().toString();
         ClipboardManager clipboard = (ClipboardManager)
                 getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies exactly what the code field shows. "user name" is only the clip's label.
@@ -73,21 +74,21 @@ public class EarnMoneyActivity extends n {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (EarnMoneyBinding) a.b.d_2.a(this,R.layout.activity_earn_money);
+        binding = (EarnMoneyBinding) DataBindingUtil.setContentView(this,R.layout.activity_earn_money);
         sessionManager = new PrefsManager(this);
 
-        a(binding.toolbar);
-        Objects.requireNonNull(j()).c(true);
+        setSupportActionBar(binding.earnMoneyToolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // format is called with no arguments, so any '%' added to this text would be parsed as a
         // format specifier.
-        binding.description.setText(String.format(
+        binding.CTVdescription.setText(String.format(
                 "Refer your friend and earn money with Referral code. To get started with the referral program, " +
                         "share the Referral code to your friends and family and tell them to install this app and use the Referral code" +
                         " while sign up. When they sign up using your Referral code both of you will get 10 Points each. Now it's fun to earn money."
         ));
-        binding.fullName.setText(sessionManager.preferences.getString("fullName", ""));
-        binding.code.setText(sessionManager.preferences.getString("referralCode", ""));
+        binding.tvFullName.setText(sessionManager.preferences.getString("fullName", ""));
+        binding.CTVBcode.setText(sessionManager.preferences.getString("referralCode", ""));
         loadWallet();
     }
 
@@ -97,7 +98,7 @@ public class EarnMoneyActivity extends n {
 
         ApiClient.getService().
                 getPoints("1.0.1",sessionManager.getEmail())
-                .a(new EarnMoneyCallback(this));
+                .enqueue(new EarnMoneyCallback(this));
     }
 
     public void withDraw(View view){
@@ -112,12 +113,12 @@ public class EarnMoneyActivity extends n {
                 // The whole balance is requested, not a chosen amount.
                 ApiClient.getService().
                         withdrawPoints("1.0.1",sessionManager.getEmail(),wallet.points)
-                        .a(new EarnMoneyActionCallback(this,view));
+                        .enqueue(new EarnMoneyActionCallback(this,view));
             }
         }
     }
 
-    public static m setDialog(EarnMoneyActivity activity, m dialog) {
+    public static AlertDialog setDialog(EarnMoneyActivity activity, AlertDialog dialog) {
         activity.dialog = dialog;
         return dialog;
     }
@@ -139,15 +140,15 @@ public class EarnMoneyActivity extends n {
         return activity.binding;
     }
 
-    public static PrefsManager getPrefsManager(EarnMoneyActivity activity) {
+    public static PrefsManager getSessionManager(EarnMoneyActivity activity) {
         return activity.sessionManager;
     }
 
-    public static m getDialog(EarnMoneyActivity activity) {
+    public static AlertDialog getDialog(EarnMoneyActivity activity) {
         return activity.dialog;
     }
 
-    public static void refreshWallet(EarnMoneyActivity activity) {
+    public static void reloadWallet(EarnMoneyActivity activity) {
         activity.loadWallet();
     }
 

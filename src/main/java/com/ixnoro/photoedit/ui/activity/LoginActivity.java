@@ -1,13 +1,13 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.m;
-import a.c.h.a.n;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.AlertController;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -29,10 +29,10 @@ import java.util.regex.Pattern;
 /**
  * Login screen. Sign-up is handled by a separate activity.
  */
-public class LoginActivity extends n {
+public class LoginActivity extends AppCompatActivity {
     public LoginBinding binding;
     public ProgressDialog progressDialog;
-    public m dialog = null;
+    public AlertDialog dialog = null;
     public PrefsManager sessionManager;
 
 
@@ -40,7 +40,7 @@ public class LoginActivity extends n {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (LoginBinding) a.b.d_2.a(this, R.layout.activity_login);
+        binding = (LoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login);
         sessionManager = new PrefsManager(this);
 
     }
@@ -49,29 +49,26 @@ public class LoginActivity extends n {
      * The dialog is kept in a field so onDestroy can dismiss it if it is still showing.
      */
     public void forgotPassword(View view){
-        m.a_2 builder = new m.a_2(this);
-        builder.a_5.h = "To reset your password you need to contact with our live support agent";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("To reset your password you need to contact with our live support agent");
         LoginLiveChatDialogListener chatListener = new LoginLiveChatDialogListener(this);
-        AlertController.a_2 params = builder.a_5;
-        params.i = "Chat now";
-        params.k = chatListener;
-        params.l = "Chat Later";
-        params.n = null;
-        params.r = false;
-        dialog = builder.a();
+        builder.setPositiveButton("Chat now", chatListener);
+        builder.setNegativeButton("Chat Later", null);
+        builder.setCancelable(false);
+        dialog = builder.create();
         dialog.show();
     }
 
     /**
      * Stores the user details and clears the first-time-login flag before showing the toast.
      */
-    public static void saveLoginResponse(LoginActivity context, UserResponse response) {
+    public static void saveUserDetails(LoginActivity context, UserResponse response) {
         context.sessionManager.saveUserDetails(response.userDetails);
         context.sessionManager.setFirstTimeLogin(false);
         Toast.makeText(context, "Login successful.", Toast.LENGTH_SHORT).show();
     }
 
-    public static m setDialog(LoginActivity activity, m dialog) {
+    public static AlertDialog setDialog(LoginActivity activity, AlertDialog dialog) {
         activity.dialog = dialog;
         return dialog;
     }
@@ -80,7 +77,7 @@ public class LoginActivity extends n {
         return activity.progressDialog;
     }
 
-    public static m getDialog(LoginActivity activity) {
+    public static AlertDialog getDialog(LoginActivity activity) {
         return activity.dialog;
     }
 
@@ -106,9 +103,9 @@ public class LoginActivity extends n {
                 // The first failure stops the rest and no request is sent.
                 if (!AppUtils.isNetworkAvailable(this)) {
                     Snackbar snackbar = Snackbar
-                            .a(view, "Please connect to the internet first.", Snackbar.LENGTH_INDEFINITE);
-                    snackbar.a("Okay", new LoginNoOpClickListener(this));
-                    snackbar.f();
+                            .make(view, "Please connect to the internet first.", Snackbar.LENGTH_INDEFINITE);
+                    snackbar.setAction("Okay", new LoginNoOpClickListener(this));
+                    snackbar.show();
                 } else {
                     if (TextUtils.isEmpty(binding.email.getText().toString())) {
                         binding.email.setError("Enter your email");
@@ -130,7 +127,7 @@ public class LoginActivity extends n {
 
                             ApiClient.getService().
                                     login("1.0.1", binding.email.getText().toString(), binding.password.getText().toString())
-                                    .a(new LoginCallback(this));
+                                    .enqueue(new LoginCallback(this));
                         }
                     }
                 }

@@ -1,9 +1,10 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.m;
-import a.c.h.a.n;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 
@@ -25,12 +26,12 @@ import java.util.Objects;
 /**
  * Lists the user's orders, requested once in onCreate.
  */
-public class ManageOrderActivity extends n {
+public class ManageOrderActivity extends AppCompatActivity {
 
     public OrdersBinding binding;
     public ProgressDialog progressDialog = null;
     public PrefsManager sessionManager;
-    public m dialog = null;
+    public AlertDialog dialog = null;
     /**
      * No adapter is attached in this class. The field stays null until setAdapter is called.
      */
@@ -44,10 +45,10 @@ public class ManageOrderActivity extends n {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (OrdersBinding) a.b.d_2.a(this, R.layout.activity_manage_order);
+        binding = (OrdersBinding) DataBindingUtil.setContentView(this, R.layout.activity_manage_order);
 
-        a(binding.toolbar);
-        Objects.requireNonNull(j()).c(true);
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         sessionManager = new PrefsManager(this);
 
         // Declares that the list's own size does not change with adapter content.
@@ -58,11 +59,11 @@ public class ManageOrderActivity extends n {
 
         ApiClient.getService().
                 getOrders("1.0.1", sessionManager.getEmail())
-                .a(new ManageOrderCallback(this));
-        binding.ordersList.a(new RecyclerClickListener(this, binding.ordersList, new ManageOrderItemListener(this)));
+                .enqueue(new ManageOrderCallback(this));
+        binding.ordersList.addOnItemTouchListener(new RecyclerClickListener(this, binding.ordersList, new ManageOrderItemListener(this)));
     }
 
-    public static m setDialog(ManageOrderActivity activity, m dialog) {
+    public static AlertDialog setDialog(ManageOrderActivity activity, AlertDialog dialog) {
         activity.dialog = dialog;
         return dialog;
     }
@@ -88,11 +89,11 @@ public class ManageOrderActivity extends n {
         return activity.adapter;
     }
 
-    public static PrefsManager getPrefsManager(ManageOrderActivity activity) {
+    public static PrefsManager getSessionManager(ManageOrderActivity activity) {
         return activity.sessionManager;
     }
 
-    public static m getDialog(ManageOrderActivity activity) {
+    public static AlertDialog getDialog(ManageOrderActivity activity) {
         return activity.dialog;
     }
 

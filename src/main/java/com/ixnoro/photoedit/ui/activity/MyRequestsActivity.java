@@ -1,7 +1,7 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.m;
-import a.c.h.a.n;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import com.ixnoro.photoedit.R;
 
 import java.util.Objects;
 
-public class MyRequestsActivity extends n {
+public class MyRequestsActivity extends AppCompatActivity {
 
     /**
      * This activity title toolbar that contains toolbar title and other content
@@ -32,7 +32,7 @@ public class MyRequestsActivity extends n {
     public PrefsManager session;
     public ProgressDialog progressDialog;
     public WithdrawalAdapter adapter;
-    public m dialog = null;
+    public AlertDialog dialog = null;
 
 
     @Override
@@ -49,8 +49,8 @@ public class MyRequestsActivity extends n {
         requestsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // Initialize app toolbar and display back arrow on toolbar
-        a(toolbar);
-        Objects.requireNonNull(j()).c(true);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         // Initialize PrefsManager and get user email from preference
         session = new PrefsManager(this);
@@ -60,7 +60,7 @@ public class MyRequestsActivity extends n {
 
         // Create request callback for this request
         // Send request to server to load all request for this user
-        ApiClient.getService().getWithdrawRequests("1.0.1", session.getEmail()).a(new MyRequestsCallback(this));
+        ApiClient.getService().getWithdrawRequests("1.0.1", session.getEmail()).enqueue(new MyRequestsCallback(this));
     }
 
     @Override
@@ -71,5 +71,35 @@ public class MyRequestsActivity extends n {
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
         super.onDestroy();
+    }
+
+    public static ProgressDialog getProgressDialog(MyRequestsActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static WithdrawalAdapter setAdapter(MyRequestsActivity activity, WithdrawalAdapter adapter) {
+        activity.adapter = adapter;
+        return adapter;
+    }
+
+    public static RecyclerView getRecyclerView(MyRequestsActivity activity) {
+        return activity.requestsList;
+    }
+
+    public static WithdrawalAdapter getAdapter(MyRequestsActivity activity) {
+        return activity.adapter;
+    }
+
+    public static AlertDialog setDialog(MyRequestsActivity activity, AlertDialog dialog) {
+        activity.dialog = dialog;
+        return dialog;
+    }
+
+    public static AlertDialog getDialog(MyRequestsActivity activity) {
+        return activity.dialog;
+    }
+
+    public static PrefsManager getSession(MyRequestsActivity activity) {
+        return activity.session;
     }
 }

@@ -1,9 +1,10 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.m;
-import a.c.h.a.n;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -15,7 +16,7 @@ import android.webkit.WebViewClient;
 
 import app.api.ApiClient;
 import app.databinding.PaymentBinding;
-import app.photo.edit.model.Order;
+import app.model.request.Order;
 import app.ui.helpers.PrefsManager;
 import app.ui.listener.PaymentCallback;
 import app.ui.listener.PaymentDismissListener;
@@ -26,7 +27,7 @@ import com.ixnoro.photoedit.R;
 
 import java.util.Objects;
 
-public class PaymentActivity extends n {
+public class PaymentActivity extends AppCompatActivity {
     /**
      * This is the WebView activity of this application that will
      * communicate with Payment gate way server from External Activity
@@ -38,16 +39,16 @@ public class PaymentActivity extends n {
     public PrefsManager session;
     public PaymentBinding binding;
     public ProgressDialog progressDialog = null;
-    public m dialog = null;
+    public AlertDialog dialog = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = a.b.d_2.a(this, R.layout.activity_payment);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment);
 
-        a(binding.toolbar);
-        Objects.requireNonNull(j()).c(true);
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         session = new PrefsManager(this);
 
@@ -71,7 +72,7 @@ public class PaymentActivity extends n {
         binding.webView.loadUrl(url);
 
         // Set a Standard Web Client to this Web Client
-        binding.webView.setWebViewClient(new PaymentWebViewClient());
+        binding.webView.setWebViewClient(new PaymentHost());
 
         // Set a custom Chrome client
         binding.webView.setWebChromeClient(new PaymentWebChromeClient(this));
@@ -98,10 +99,41 @@ public class PaymentActivity extends n {
         super.onDestroy();
     }
 
+    public static ProgressDialog getProgressDialog(PaymentActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static AlertDialog setDialog(PaymentActivity activity, AlertDialog dialog) {
+        activity.dialog = dialog;
+        return dialog;
+    }
+
+    public static AlertDialog getDialog(PaymentActivity activity) {
+        return activity.dialog;
+    }
+
+    public static String getUrl(PaymentActivity activity) {
+        return activity.url;
+    }
+
+    public static PaymentBinding getBinding(PaymentActivity activity) {
+        return activity.binding;
+    }
+
+    public static void invokeSuperOnBackPressed(PaymentActivity activity) {
+        activity.invokeSuperOnBackPressed();
+    }
+
+    private void invokeSuperOnBackPressed() {
+        super.onBackPressed();
+    }
+
     /**
      * Custom WebViewClient class to communicate with External Activity
      */
-    public class PaymentWebViewClient extends WebViewClient {
+    public class PaymentHost extends WebViewClient {
+        public final PaymentActivity activity = PaymentActivity.this;
+
         @Override
         public void onReceivedError(final WebView view, int errorCode, String description, final String failingUrl) {
 
@@ -111,19 +143,17 @@ public class PaymentActivity extends n {
 
             // Set a alert dialog To Client
 
-            m.a_2 alert = new m.a_2(PaymentActivity.this);
+            AlertDialog.Builder alert = new AlertDialog.Builder(PaymentActivity.this);
 
-            alert.a_5.h = "Fail to process payment. Please check internet connection and try again";
+            alert.setMessage("Fail to process payment. Please check internet connection and try again");
 
-            alert.a_5.i = "Try Again";
-            alert.a_5.k = new WebViewUrlListener(this, view, failingUrl);
+            alert.setPositiveButton("Try Again", new WebViewUrlListener(this, view, failingUrl));
 
-            alert.a_5.l = "No";
-            alert.a_5.n = new PaymentDismissListener(this);
-            alert.a_5.r = false;
+            alert.setNegativeButton("No", new PaymentDismissListener(this));
+            alert.setCancelable(false);
 
             // Show alert Dialog To Client
-            dialog = alert.a();
+            dialog = alert.create();
             dialog.show();
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
@@ -143,7 +173,7 @@ public class PaymentActivity extends n {
                     view.setVisibility(View.GONE);
                 }
                 progressDialog = ProgressDialog.show(PaymentActivity.this, "", "Finalizing your order...", true, false);
-                ApiClient.getService().finalizeOrder(order).a(new PaymentCallback(this));
+                ApiClient.getService().finalizeOrder(order).enqueue(new PaymentCallback(this));
             } else {
                 super.onPageStarted(view, url, favicon);
             }

@@ -1,8 +1,9 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.m;
-import a.c.h.a.n;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import app.photo.edit.model.Order;
+import app.model.request.Order;
 import app.databinding.NewOrderBinding;
 import app.orders.DropdownAdapter;
 import app.ui.helpers.PrefsManager;
@@ -26,7 +27,7 @@ import com.ixnoro.photoedit.R;
 import java.util.Objects;
 import java.util.Random;
 
-public class PlaceNewOrderActivity extends n implements AdapterView.OnItemSelectedListener {
+public class PlaceNewOrderActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     /* This activity is designed to take all neccessory input from client to place new order
      *
@@ -54,7 +55,7 @@ public class PlaceNewOrderActivity extends n implements AdapterView.OnItemSelect
     public String[] imageSizes = {"Keep Original", "In Pixel"};
     public DropdownAdapter serviceAdapter, backgroundAdapter, imageSizeAdapter;
     public NewOrderBinding binding;
-    public m dialog = null;
+    public AlertDialog dialog = null;
     public double total;
     public String selectedService = "none", backgroundType = "original", imageSizeOption = "original";
     public int photoCount = 0;
@@ -65,10 +66,10 @@ public class PlaceNewOrderActivity extends n implements AdapterView.OnItemSelect
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = a.b.d_2.a(this, R.layout.activity_place_new_order);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_place_new_order);
 
-        a(binding.toolbar);
-        Objects.requireNonNull(j()).c(true);
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         //Initialize Preference Manager and Editor
         session = new PrefsManager(this);
@@ -127,20 +128,18 @@ public class PlaceNewOrderActivity extends n implements AdapterView.OnItemSelect
             binding.backgroundTypeContainer.setVisibility(View.GONE);
 
             // Build a dialog to inform user about connecting with LiveChat
-            m.a_2 builder = new m.a_2(PlaceNewOrderActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PlaceNewOrderActivity.this);
 
-            builder.a_5.h = "For custom order you are requested to contact with one of our live support agent. They will guide you how to place custom orer.";
+            builder.setMessage("For custom order you are requested to contact with one of our live support agent. They will guide you how to place custom orer.");
 
             //If he Agrees To Chat Now then  perform according action
-            builder.a_5.i = "Chat Now";
-            builder.a_5.k = new LiveChatClickListener(this);
+            builder.setPositiveButton("Chat Now", new LiveChatClickListener(this));
 
             // If he doesn't want to chat then do this
-            builder.a_5.l = "Chat Later";
-            builder.a_5.n = new DismissClickListener(this);
+            builder.setNegativeButton("Chat Later", new DismissClickListener(this));
 
             // Build the dialog for Client
-            dialog = builder.a();
+            dialog = builder.create();
 
             // Show dialog to Client To Confirm Its Action
             dialog.show();
@@ -317,17 +316,24 @@ public class PlaceNewOrderActivity extends n implements AdapterView.OnItemSelect
 
         Random rand = new Random();
         int orderId = rand.nextInt(88888);
+        newOrder.serviceName = currentService;
+        newOrder.backgroundType = currentBackgroundType;
+        newOrder.imageSize = currentImageSize;
+        newOrder.width = currentPixelWidth;
+        newOrder.height = currentPixelHeight;
+        newOrder.imageQuantity = currentPhotoCount;
+        newOrder.downloadLink = imageDownloadLink;
+        newOrder.orderDescription = orderDescription;
+        newOrder.orderId = orderId;
 
 
         // Create an alert Dialog for user to inform about its Liveschat
-        m.a_2 alert = new m.a_2(this);
-        alert.a_5.h = "We calculated an average price for basic photo edit. If your photo is more complex then please contact with our Live support to know actual price of your order and get your work done faster. Otherwise payment will be refunded and order will be canceled.";
-        alert.a_5.r = false;
-        alert.a_5.i = "Chat Now";
-        alert.a_5.k = new PlaceOrderLiveChatDialogListener(this);
-        alert.a_5.l = "Proceed";
-        alert.a_5.n = new PaymentConnectionListener(this, newOrder, v);
-        dialog = alert.a();
+        AlertDialog.Builder alert = new AlertDialog.Builder(this);
+        alert.setMessage("We calculated an average price for basic photo edit. If your photo is more complex then please contact with our Live support to know actual price of your order and get your work done faster. Otherwise payment will be refunded and order will be canceled.");
+        alert.setCancelable(false);
+        alert.setPositiveButton("Chat Now", new PlaceOrderLiveChatDialogListener(this));
+        alert.setNegativeButton("Proceed", new PaymentConnectionListener(this, newOrder, v));
+        dialog = alert.create();
         dialog.show();
 
     }
@@ -335,7 +341,7 @@ public class PlaceNewOrderActivity extends n implements AdapterView.OnItemSelect
     public final void showSnackbar(View v, String message) {
         Snackbar snackbar = Snackbar.make(v, message, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("Okay", new PlaceOrderNoOpClickListener(this));
-        snackbar.f();
+        snackbar.show();
     }
 
     public void spnrImageSelected(final View view) {
@@ -392,6 +398,32 @@ public class PlaceNewOrderActivity extends n implements AdapterView.OnItemSelect
         binding.colorCorrectionCheck.setChecked(false);
 
         binding.totalPriceText.setText("$0.00");
+    }
+
+    public static int setPhotoCount(PlaceNewOrderActivity activity, int photoCount) {
+        activity.photoCount = photoCount;
+        return photoCount;
+    }
+
+    public static NewOrderBinding getBinding(PlaceNewOrderActivity activity) {
+        return activity.binding;
+    }
+
+    public static String getSelectedService(PlaceNewOrderActivity activity) {
+        return activity.selectedService;
+    }
+
+    public static int getPhotoCount(PlaceNewOrderActivity activity) {
+        return activity.photoCount;
+    }
+
+    public static double setTotal(PlaceNewOrderActivity activity, double total) {
+        activity.total = total;
+        return total;
+    }
+
+    public static double getTotal(PlaceNewOrderActivity activity) {
+        return activity.total;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ixnoro.photoedit.ui.activity;
 
-import a.c.h.a.m;
-import a.c.h.a.n;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.app.ProgressDialog;
@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -23,10 +24,10 @@ import com.ixnoro.photoedit.R;
 
 import java.util.regex.Pattern;
 
-public class SignUpActivity extends n {
+public class SignUpActivity extends AppCompatActivity {
 
     public EditText firstNameField, lastNameField, emailField, passwordField, referralCodeField;
-    public m dialog = null;
+    public AlertDialog dialog = null;
     public ProgressDialog progressDialog;
 
     @Override
@@ -87,7 +88,7 @@ public class SignUpActivity extends n {
         referralCode = referralCodeField.getText().toString();
         TelephonyManager manager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 
-        if (a.c.g.b.a_2.a(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             // 返回请求权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE};
@@ -105,7 +106,7 @@ public class SignUpActivity extends n {
         // Create the call object for sign up task
         // call a method from service to create a request for sign up
         // and queue the request, the callback handles the server response
-        ApiClient.getService().signUp("1.0.1", email, firstName, lastName, password, referralCode, imei).a(new SignUpResponseCallback(this));
+        ApiClient.getService().signUp("1.0.1", email, firstName, lastName, password, referralCode, imei).enqueue(new SignUpResponseCallback(this));
     }
 
 
@@ -123,21 +124,22 @@ public class SignUpActivity extends n {
         super.onDestroy();
     }
 
+    public static ProgressDialog getProgressDialog(SignUpActivity activity) {
+        return activity.progressDialog;
+    }
+
+    public static AlertDialog setDialog(SignUpActivity activity, AlertDialog dialog) {
+        activity.dialog = dialog;
+        return dialog;
+    }
+
+    public static AlertDialog getDialog(SignUpActivity activity) {
+        return activity.dialog;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        c_4.c();
-        // Requests made by fragments carry the fragment index in the upper 16 bits
-        int fragmentIndex = requestCode >> 16 & 0xffff;
-        if (fragmentIndex != 0) {
-            fragmentIndex--;
-            String who = k.a(fragmentIndex);
-            k.c(fragmentIndex);
-            if (who == null) {
-                Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
-            } else if (c_4.a(who) == null) {
-                Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
-            }
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // If request code is for the phone state permission
             case 100:
