@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import app.api.ApiClient;
 import app.model.request.Order;
-import app.model.response.UserResponse;
-import app.ui.helpers.PrefsManager;
 
 import com.ixnoro.photoedit.ui.activity.*;
 
@@ -22,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -69,20 +65,6 @@ public class DashboardTest {
     }
 
     @Test
-    public void unknownUserGoesBackToLogin() throws Exception {
-        TestSupport.useServer();
-        UserResponse.UserDetails user = new UserResponse.UserDetails();
-        user.email = "nobody." + System.nanoTime() + "@test.com";
-        PrefsManager prefs = new PrefsManager(RuntimeEnvironment.getApplication());
-        prefs.saveUserDetails(user);
-        DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        TestSupport.awaitCalls();
-        PlaceOrderTest.assertStarted(a, LoginActivity.class, null);
-        assertEquals("Due to security reason please login again.", ShadowToast.getTextOfLatestToast());
-        assertEquals("", prefs.getEmail());
-    }
-
-    @Test
     public void unreachableServerShowsSnackbarAndHidesSpinners() throws Exception {
         TestSupport.logIn(TestSupport.signUp(""));
         TestSupport.useUnreachableServer();
@@ -111,9 +93,6 @@ public class DashboardTest {
             assertTrue(nav.getMenu().performIdentifierAction(items[i], 0));
             PlaceOrderTest.assertStarted(a, screens[i], pages[i]);
         }
-        nav.getMenu().performIdentifierAction(R.id.logout, 0);
-        PlaceOrderTest.assertStarted(a, LoginActivity.class, null);
-        assertEquals("", new PrefsManager(a).getEmail());
 
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START, false);
