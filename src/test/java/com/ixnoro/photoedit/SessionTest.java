@@ -10,7 +10,6 @@ import android.support.design.widget.NavigationView;
 
 import apiserver.ApiServer;
 
-import app.api.ApiClient;
 import app.model.response.UserResponse;
 import app.ui.helpers.PrefsManager;
 
@@ -63,15 +62,11 @@ public class SessionTest {
     @Test
     public void upgradeAnswerShowsUpdateDialogThatOpensStore() throws Exception {
         TestSupport.useServer();
-        String setting = System.getProperty("api.base.url");
         System.setProperty("api.server.version", "9");
         ApiServer newer = ApiServer.start(0);
         System.clearProperty("api.server.version");
         try {
-            System.setProperty("api.base.url", "http://127.0.0.1:" + newer.port() + "/api/");
-            ApiClient.service = null;
-            ApiClient.getService();
-            System.setProperty("api.base.url", setting);
+            TestSupport.pointAt("http://127.0.0.1:" + newer.port() + "/api/");
             LoginTest.installBrowser();
             LoginActivity login = LoginTest.submit("ann@test.com", "secret");
             TestSupport.awaitCalls();
@@ -84,7 +79,6 @@ public class SessionTest {
             assertEquals("play.google.com", listing.getHost());
             assertEquals("/store/apps/details", listing.getPath());
         } finally {
-            System.setProperty("api.base.url", setting);
             newer.stop();
             TestSupport.useServer();
         }

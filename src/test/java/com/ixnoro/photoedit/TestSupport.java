@@ -45,7 +45,8 @@ public final class TestSupport {
         pointAt("http://127.0.0.1:" + port + "/api/");
     }
 
-    private static void pointAt(String url) {
+    /** Rebuilds the app's service against the given base URL, leaving the setting as it was. */
+    static synchronized void pointAt(String url) {
         if (ApiClient.retrofit != null && ApiClient.retrofit.baseUrl().toString().equals(url)) {
             return;
         }
