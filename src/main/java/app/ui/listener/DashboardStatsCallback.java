@@ -10,6 +10,7 @@ import com.ixnoro.photoedit.R;
 import com.ixnoro.photoedit.ui.activity.DashboardActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -57,6 +58,8 @@ public class DashboardStatsCallback implements Callback<OrderCountResponse> {
 				default:
 					break;
 			}
+		} else {
+			onFailure(call, new HttpException(response));
 		}
 	}
 

@@ -61,6 +61,9 @@ public class LoginCallback implements Callback<UserResponse> {
 
 	@Override
 	public void onFailure(Call<UserResponse> call, Throwable throwable) {
+		if (LoginActivity.getProgressDialog(loginActivity) != null && LoginActivity.getProgressDialog(loginActivity).isShowing()) {
+			LoginActivity.getProgressDialog(loginActivity).dismiss();
+		}
 
 		//Failed to connect to internet
 		LoginActivity.setDialog(loginActivity, AppUtils.showAlertDialog(loginActivity,

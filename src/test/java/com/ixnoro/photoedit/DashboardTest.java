@@ -65,17 +65,24 @@ public class DashboardTest {
     }
 
     @Test
-    public void unreachableServerShowsSnackbarAndHidesSpinners() throws Exception {
+    public void unreachableServerOrHttpErrorShowsSnackbarAndHidesSpinners() throws Exception {
         TestSupport.logIn(TestSupport.signUp(""));
-        TestSupport.useUnreachableServer();
-        try {
-            DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-            TestSupport.awaitCalls();
-            assertSpinners(a, View.GONE);
-            assertEquals("Could not get order statistics. Try again later",
-                    text(a, android.support.design.R.id.snackbar_text));
-        } finally {
-            TestSupport.useServer();
+        String missingPath = System.getProperty("api.base.url").replace("/api/", "/missing/");
+        for (boolean unreachable : new boolean[] {true, false}) {
+            if (unreachable) {
+                TestSupport.useUnreachableServer();
+            } else {
+                TestSupport.pointAt(missingPath);
+            }
+            try {
+                DashboardActivity a = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+                TestSupport.awaitCalls();
+                assertSpinners(a, View.GONE);
+                assertEquals("Could not get order statistics. Try again later",
+                        text(a, android.support.design.R.id.snackbar_text));
+            } finally {
+                TestSupport.useServer();
+            }
         }
     }
 

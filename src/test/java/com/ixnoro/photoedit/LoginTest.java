@@ -108,7 +108,7 @@ public class LoginTest {
         LoginActivity noPassword = submit("ann@test.com", "");
         assertEquals("Enter your password", error(noPassword, R.id.et_password));
         assertNull(error(noPassword, R.id.et_email));
-        assertEquals("Enter a valid email", error(submit("ann@test.travel", "secret"), R.id.et_email));
+        assertEquals("Enter a valid email", error(submit("ann@test", "secret"), R.id.et_email));
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -120,12 +120,16 @@ public class LoginTest {
         assertEquals("Wrong email or password.", dialogMessage());
         assertNull(shadowOf(wrong).getNextStartedActivity());
         assertEquals("", new PrefsManager(wrong).getEmail());
+        LoginActivity longEnding = submit("ann@test.travel", "secret");
+        TestSupport.awaitCalls();
+        assertNull(error(longEnding, R.id.et_email));
 
         TestSupport.useUnreachableServer();
         try {
-            submit(email, "secret");
+            LoginActivity unreachable = submit(email, "secret");
             TestSupport.awaitCalls();
             assertEquals("Unknown error occured. Please check your internet connection and try again.", dialogMessage());
+            assertFalse(LoginActivity.getProgressDialog(unreachable).isShowing());
         } finally {
             TestSupport.useServer();
         }

@@ -57,6 +57,8 @@ public class PaymentTest {
         PaymentActivity a = pay(email);
         WebView web = a.binding.webView;
         assertEquals("https://shop.example/payment/" + email + "/7.5", shadowOf(web).getLastLoadedUrl());
+        assertTrue(client(a).shouldOverrideUrlLoading(web, "https://shop.example/payment/card"));
+        assertEquals("https://shop.example/payment/card", shadowOf(web).getLastLoadedUrl());
 
         client(a).onPageStarted(web, PAID, null);
         assertEquals(View.GONE, web.getVisibility());

@@ -92,7 +92,8 @@ public class SignUpTest {
         signUp = fill("Ann", "Lee", "ann@test", "");
         assertEquals("This is not a valid email", error(signUp.emailField));
         assertNull(error(signUp.passwordField));
-        signUp = fill("Ann", "Lee", "ann@test.com", "");
+        signUp = fill("Ann", "Lee", "ann@test.travel", "");
+        assertNull(error(signUp.emailField));
         assertEquals("Enter your password", error(signUp.passwordField));
         assertNull(shadowOf(signUp).getLastRequestedPermission());
     }

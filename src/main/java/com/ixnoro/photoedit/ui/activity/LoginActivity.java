@@ -113,11 +113,10 @@ public class LoginActivity extends AppCompatActivity {
                         binding.password.setError("Enter your password");
                     } else {
                         String email = binding.email.getText().toString();
-                        // Case is ignored. The last label must be 2 to 4 letters, so an ending
-                        // like "com" passes, while one of five or more letters, or one with
-                        // digits, is rejected.
+                        // Case is ignored. The last label must be 2 or more letters, so an ending
+                        // like "com" or "travel" passes, while one with digits is rejected.
                         Pattern VALID_EMAIL_ADDRESS_REGEX =
-                                Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+                                Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
                         Matcher matcher = VALID_EMAIL_ADDRESS_REGEX.matcher(email);
                         if (!matcher.matches()) {
                             binding.email.setError("Enter a valid email");

@@ -63,7 +63,7 @@ public class SignUpActivity extends AppCompatActivity {
             emailField.setError("Enter your email");
         }
         // Simple check to validate the email
-        else if (!Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(emailField.getText().toString()).matches()) {
+        else if (!Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE).matcher(emailField.getText().toString()).matches()) {
             emailField.setError("This is not a valid email");
         }
         // If password field is empty, do this
