@@ -13,7 +13,7 @@ import app.databinding.OrdersBindingImpl;
 import app.databinding.PaymentBindingImpl;
 import app.databinding.NewOrderBindingImpl;
 import app.databinding.OrderDetailBindingImpl;
-import app.databinding.WebViewBinding2;
+import app.databinding.WebViewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_web_view_0".equals(tag)) {
-            return new WebViewBinding2(component, view);
+            return new WebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(TextBuilders.concatObject("The tag for activity_web_view is invalid. Received: ", tag));
         }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import com.ixnoro.photoedit.R;
 
-public class WebViewBinding2 extends WebViewBinding {
+public class WebViewBindingImpl extends WebViewBinding {
 
     // Maps view ids to their slot in the bindings array
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -29,11 +29,11 @@ public class WebViewBinding2 extends WebViewBinding {
      */
     public long dirtyFlags = -1L;
 
-    public WebViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public WebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, viewIdMap));
     }
 
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ProgressBar) bindings[3], (Toolbar) bindings[1], (WebView) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
