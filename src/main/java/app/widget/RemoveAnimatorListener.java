@@ -10,13 +10,13 @@ import android.view.ViewPropertyAnimator;
  * Ends a removal's fade: the view gets its alpha back for reuse and the animator is told the
  * removal finished.
  */
-public class AddAnimatorListener extends AnimatorListenerAdapter {
+public class RemoveAnimatorListener extends AnimatorListenerAdapter {
     public final ItemAnimatorImpl impl;
     public final RecyclerView.ViewHolder holder;
     public final ViewPropertyAnimator animate;
     public final View view;
 
-    public AddAnimatorListener(ItemAnimatorImpl impl, RecyclerView.ViewHolder holder, ViewPropertyAnimator animate, View view) {
+    public RemoveAnimatorListener(ItemAnimatorImpl impl, RecyclerView.ViewHolder holder, ViewPropertyAnimator animate, View view) {
         this.impl = impl;
         this.holder = holder;
         this.animate = animate;

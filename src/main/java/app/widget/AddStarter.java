@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Fades in a batch of added items, the last phase after the removals.
  */
-public class RemoveStarter implements Runnable {
+public class AddStarter implements Runnable {
     public final ItemAnimatorImpl impl;
     public final ArrayList<RecyclerView.ViewHolder> additions;
 
-    public RemoveStarter(ItemAnimatorImpl impl, ArrayList<RecyclerView.ViewHolder> additions) {
+    public AddStarter(ItemAnimatorImpl impl, ArrayList<RecyclerView.ViewHolder> additions) {
         this.impl = impl;
         this.additions = additions;
     }
