@@ -9,7 +9,7 @@ import app.util.TextBuilders;
  * Reads and writes fields of a Parcel inside start..end. Each field is written as a size int, an
  * id int, then its data.
  */
-public class ParcelImpl extends app.parcel.ParcelBase {
+public class ParcelImpl extends ParcelBase {
     public final int end;
     public final Parcel parcel;
     public final String prefix;
@@ -32,14 +32,14 @@ public class ParcelImpl extends app.parcel.ParcelBase {
             if (current >= this.end) {
                 break;
             }
-            int position;
+            int id;
             parcel.setDataPosition(this.position);
             int size = parcel.readInt();
-            position = parcel.readInt();
+            id = parcel.readInt();
             // The size counts from the size int itself, so this lands on the next field's header.
             // An id plus 8 data bytes gives a size of 16.
             this.position += size;
-            if (position == i) {
+            if (id == i) {
                 dataStart = parcel.dataPosition();
                 break;
             }
@@ -87,7 +87,7 @@ public class ParcelImpl extends app.parcel.ParcelBase {
     }
 
     @Override
-    public app.parcel.ParcelBase slice() {
+    public ParcelBase slice() {
         // The child starts at the current data position. It ends at position, or at end if no
         // field has been read yet. Its prefix gains two spaces.
         return new ParcelImpl(parcel, parcel.dataPosition(), position == start ? end : position, TextBuilders.appendStrings(new StringBuilder(), prefix, "  "));

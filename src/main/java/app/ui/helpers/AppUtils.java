@@ -55,10 +55,10 @@ public class AppUtils {
      * toast is shown instead.
      */
     public static void openUrl(String url, Context context) {
-        Intent directToPlayStore = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Verify that the intent will resolve to an activity
-        if (directToPlayStore.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(directToPlayStore);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
         } else {
             Toast.makeText(context, "No app present to handle this request.", Toast.LENGTH_SHORT).show();
         }

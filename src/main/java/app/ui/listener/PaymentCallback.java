@@ -50,7 +50,7 @@ public class PaymentCallback implements Callback<BaseResponse> {
                             .setMessage("We couldn't finalize your order because of unknown error."
                                     + "However your payment was successful. "
                                     + "Please live chat with our support agent to finalize your order.");
-                    listener = new DashboardRetryListener(this);
+                    listener = new DashboardErrorListener(this);
                     builder.setPositiveButton("Okay", listener);
                     builder.setCancelable(false);
                     PaymentActivity.setDialog(context, builder.create());

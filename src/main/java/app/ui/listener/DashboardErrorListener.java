@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.ixnoro.photoedit.ui.activity.DashboardActivity;
 
-public class DashboardRetryListener implements DialogInterface.OnClickListener {
+public class DashboardErrorListener implements DialogInterface.OnClickListener {
     public final PaymentCallback callback;
 
-    public DashboardRetryListener(PaymentCallback callback) {
+    public DashboardErrorListener(PaymentCallback callback) {
         this.callback = callback;
     }
 
