@@ -300,13 +300,6 @@ public class PlaceNewOrderActivity extends AppCompatActivity implements AdapterV
             newOrder.setWarpingProduct("yes");
 
 
-        String currentService = selectedService;
-        String currentBackgroundType = backgroundType;
-        String currentImageSize = imageSizeOption;
-        String currentPixelWidth = pixelWidth;
-        String currentPixelHeight = pixelHeight;
-        int currentPhotoCount = photoCount;
-
         String imageDownloadLink = binding.downloadLink.getText().toString();
         String orderDescription = binding.orderDescription.getText().toString();
 
@@ -316,12 +309,12 @@ public class PlaceNewOrderActivity extends AppCompatActivity implements AdapterV
 
         Random rand = new Random();
         int orderId = rand.nextInt(88888);
-        newOrder.serviceName = currentService;
-        newOrder.backgroundType = currentBackgroundType;
-        newOrder.imageSize = currentImageSize;
-        newOrder.width = currentPixelWidth;
-        newOrder.height = currentPixelHeight;
-        newOrder.imageQuantity = currentPhotoCount;
+        newOrder.serviceName = selectedService;
+        newOrder.backgroundType = backgroundType;
+        newOrder.imageSize = imageSizeOption;
+        newOrder.width = pixelWidth;
+        newOrder.height = pixelHeight;
+        newOrder.imageQuantity = photoCount;
         newOrder.downloadLink = imageDownloadLink;
         newOrder.orderDescription = orderDescription;
         newOrder.orderId = orderId;
@@ -363,7 +356,7 @@ public class PlaceNewOrderActivity extends AppCompatActivity implements AdapterV
     public final void updateTotal(CheckBox radio, double price) {
         if (radio.isChecked() == true) {
             if (photoCount > 0) {
-                total = total + ((double) (photoCount) * price);
+                total = total + (photoCount * price);
             } else {
                 // If he first checked any item when declared no photo or some
                 // Erroneous data
@@ -372,7 +365,7 @@ public class PlaceNewOrderActivity extends AppCompatActivity implements AdapterV
             }
         } else {
             if (photoCount > 0) {
-                total = total - ((double) (photoCount) * price);
+                total = total - (photoCount * price);
             } else {
                 // If he first checked any item when declared no photo or some
                 // Erroneous data

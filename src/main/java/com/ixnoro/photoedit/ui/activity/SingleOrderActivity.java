@@ -63,21 +63,19 @@ public class SingleOrderActivity extends AppCompatActivity {
             // "Original".
             binding.backgroundText.setText(order.backgroundType.equals("white") || order.backgroundType.equals("transparent") ? "White" : "Original");
 
-            OrdersResponse.Order features_ = order;
-
             // One line per extra service the order asked for
-            if (features_.shadow.equals("yes")) features += "Drop shadow\n";
-            if (features_.colorCorrection.equals("yes")) features += "Color Correction\n";
-            if (features_.mirror.equals("yes")) features += "Mirror Shadow\n";
-            if (features_.objRemoval.equals("yes")) features += "Object Removal\n";
-            if (features_.addLogo.equals("yes")) features += "Add Logo\n";
-            if (features_.removeLogo.equals("yes")) features += "Remove Watermark/Logo\n";
-            if (features_.dustRemoval.equals("yes")) features += "Dust Removal\n";
-            if (features_.warping.equals("yes")) features += "Warping Product\n";
+            if (order.shadow.equals("yes")) features += "Drop shadow\n";
+            if (order.colorCorrection.equals("yes")) features += "Color Correction\n";
+            if (order.mirror.equals("yes")) features += "Mirror Shadow\n";
+            if (order.objRemoval.equals("yes")) features += "Object Removal\n";
+            if (order.addLogo.equals("yes")) features += "Add Logo\n";
+            if (order.removeLogo.equals("yes")) features += "Remove Watermark/Logo\n";
+            if (order.dustRemoval.equals("yes")) features += "Dust Removal\n";
+            if (order.warping.equals("yes")) features += "Warping Product\n";
 
-            if (features_.hairBgRemoval.equals("yes"))
+            if (order.hairBgRemoval.equals("yes"))
                 features += "Hair Background Removal\n";
-            if (features_.basicEnhance.equals("yes")) features += "Basic Enhancement\n";
+            if (order.basicEnhance.equals("yes")) features += "Basic Enhancement\n";
 
             // Every entry ends in a newline, so the text has a trailing line break. It is empty
             // when no flag is "yes".
