@@ -33,7 +33,7 @@ public class OrderAdapter extends RecyclerView.Adapter
         this.items=items;
     }
     @Override
-    public app.orders.OrderAdapter.OrderViewHolder onCreateViewHolder(ViewGroup parent, int paramInt) {
+    public OrderViewHolder onCreateViewHolder(ViewGroup parent, int paramInt) {
         LayoutInflater layoutInflater=LayoutInflater.from(context);
           View view = layoutInflater.inflate(R.layout.single_order_item, parent, false);
           OrderViewHolder orderViewHolder=new OrderViewHolder(view);
@@ -96,10 +96,10 @@ public class OrderAdapter extends RecyclerView.Adapter
 
         public OrderViewHolder(View view) {
             super(view);
-            orderIdView=(TextView) view.findViewById(R.id.tvOrderId);
-            serviceNameView=(TextView) view.findViewById(R.id.tvServiceName);
-            orderPriceView =(TextView) view.findViewById(R.id.tvOrderPrice);
-            orderStatusView =(TextView) view.findViewById(R.id.tvOrderStatus);
+            orderIdView=view.findViewById(R.id.tvOrderId);
+            serviceNameView=view.findViewById(R.id.tvServiceName);
+            orderPriceView =view.findViewById(R.id.tvOrderPrice);
+            orderStatusView =view.findViewById(R.id.tvOrderStatus);
             // The status bar is a plain View; only its background color is set.
             statusBarView=view.findViewById(R.id.viewOrderStatus);
 

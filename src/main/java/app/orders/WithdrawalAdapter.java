@@ -76,9 +76,9 @@ public class WithdrawalAdapter  extends RecyclerView.Adapter {
         public WithdrawalViewHolder(View view)
         {
             super(view);
-            pointsView=(TextView) view.findViewById(R.id.tvPoints);
-            emailView=(TextView) view.findViewById(R.id.tvEmail);
-            statusView=(TextView)view.findViewById(R.id.tvStatus);
+            pointsView=view.findViewById(R.id.tvPoints);
+            emailView=view.findViewById(R.id.tvEmail);
+            statusView=view.findViewById(R.id.tvStatus);
         }
 
         public TextView getPointsView() {

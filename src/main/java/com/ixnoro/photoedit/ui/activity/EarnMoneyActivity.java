@@ -74,7 +74,7 @@ public class EarnMoneyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (EarnMoneyBinding) DataBindingUtil.setContentView(this,R.layout.activity_earn_money);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_earn_money);
         sessionManager = new PrefsManager(this);
 
         setSupportActionBar(binding.earnMoneyToolbar);

@@ -45,7 +45,7 @@ public class ManageOrderActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (OrdersBinding) DataBindingUtil.setContentView(this, R.layout.activity_manage_order);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_manage_order);
 
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -73,7 +73,7 @@ public class ManageOrderActivity extends AppCompatActivity {
         return adapter;
     }
 
-    public static List getOrders(ManageOrderActivity activity) {
+    public static List<OrdersResponse.Order> getOrders(ManageOrderActivity activity) {
         return activity.orders;
     }
 
