@@ -56,7 +56,7 @@ public class EarnMoneyBindingImpl extends EarnMoneyBinding {
         // All bits are set first; invalidateAll below replaces this with 1.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

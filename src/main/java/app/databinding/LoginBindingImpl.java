@@ -44,7 +44,7 @@ public class LoginBindingImpl extends LoginBinding {
         // clears them.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

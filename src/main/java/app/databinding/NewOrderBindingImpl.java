@@ -79,7 +79,7 @@ public class NewOrderBindingImpl extends NewOrderBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag the root layout carried.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

@@ -38,7 +38,7 @@ public class OrdersBindingImpl extends OrdersBinding {
         // All bits are set, then invalidateAll lowers this to 1, so hasPendingBindings() stays true until executeBindings() runs.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

@@ -38,7 +38,7 @@ public class PaymentBindingImpl extends PaymentBinding {
         // All bits are set, then invalidateAll replaces them with 1.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(android.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
